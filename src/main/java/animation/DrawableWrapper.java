@@ -1,0 +1,7 @@
+package animation;
+
+/**
+ * Adds no members and behaves exactly as DrawableBase.
+ */
+public class DrawableWrapper extends DrawableBase {
+}

@@ -1,0 +1,79 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.milu.avatar.ai.creator.android.cn.R;
+
+/**
+ * Concrete camera binding with a RelativeLayout root at slot 0.
+ */
+public class CameraPreviewBinding2 extends CameraPreviewBaseBinding {
+
+    private static final SparseIntArray sViewsWithIds;
+    /**
+     * 1 after markDirty, 0 after g(). l() is true while it is nonzero.
+     */
+    private long mDirtyFlags = -1L;
+    @NonNull
+    private final RelativeLayout mRootLayout;
+
+
+    public CameraPreviewBinding2(DataBindingComponent bindingComponent, @NonNull View root) {
+        // Five slots: 0 is the root, and 1 to 4 come from sViewsWithIds.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+    }
+
+    private CameraPreviewBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Slot order is button 3, preview 1, result_img 4, surfaceview 2, matching the base
+        // parameter order.
+        super(bindingComponent, root, 0, (android.widget.Button)bindings[3],
+                (androidx.camera.view.PreviewView)bindings[1],
+                (android.widget.ImageView)bindings[4],
+                (android.view.SurfaceView)bindings[2]);
+        this.mRootLayout = (android.widget.RelativeLayout)bindings[0];
+        this.mRootLayout.setTag(null);
+        setRootTag(root);
+        // Called last so the views are assigned before s() runs.
+        markDirty();
+    }
+
+    @Override protected void g() {
+        synchronized(this) {
+            mDirtyFlags = 0L;
+        }
+    }
+    @Override public boolean l()
+    {
+        synchronized(this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        // Every variable id is accepted and ignored.
+        return true;
+    }
+
+    public void markDirty() {
+        synchronized(this) {
+            mDirtyFlags = 1;
+        }
+        s();
+    }
+
+    // View ids mapped to their index in the bindings array
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.preview, 1);
+        sViewsWithIds.put(R.id.surfaceview, 2);
+        sViewsWithIds.put(R.id.button, 3);
+        sViewsWithIds.put(R.id.result_img, 4);
+    }
+}

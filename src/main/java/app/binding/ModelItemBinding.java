@@ -1,0 +1,79 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.appsflyer.R;
+
+/**
+ * Concrete item_model binding with a ConstraintLayout root at slot 0.
+ */
+public class ModelItemBinding extends ModelItemBaseBinding{
+
+    private static final SparseIntArray sViewsWithIds;
+    /**
+     * -1 at construction, 1 after markDirty, and 0 after g(). l() is true for anything but 0.
+     */
+    private long mDirtyFlags = -1L;
+    @NonNull
+    private final ConstraintLayout mRootLayout;
+
+
+    public ModelItemBinding(DataBindingComponent bindingComponent, @NonNull View root) {
+        // Five slots: 0 is the root, and 1 to 4 come from sViewsWithIds.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+    }
+
+    private ModelItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Slot 4 (border) becomes background, slot 2 (num) becomes title, and slot 3 becomes
+        // statusIcon. The num view must be an AppCompatTextView for the cast to hold.
+        super(bindingComponent, root, 0, (android.view.View)bindings[4],
+                (com.galmevo.base.view.RoundImageView)bindings[1],
+                (androidx.appcompat.widget.AppCompatTextView)bindings[2],
+                (android.widget.ImageView)bindings[3]);
+        this.mRootLayout = (androidx.constraintlayout.widget.ConstraintLayout)bindings[0];
+        this.mRootLayout.setTag(null);
+        setRootTag(root);
+        markDirty();
+    }
+
+    @Override protected void g() {
+        synchronized(this) {
+            mDirtyFlags = 0L;
+        }
+    }
+    @Override public boolean l()
+    {
+        synchronized(this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return true;
+    }
+
+    public void markDirty() {
+        synchronized(this) {
+            mDirtyFlags = 1;
+        }
+        s();
+    }
+
+    // View ids mapped to their index in the bindings array
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // R here is com.appsflyer.R, so image resolves through that class. The other ids name the
+        // app's R in full.
+        sViewsWithIds.put(R.id.image, 1);
+        sViewsWithIds.put(com.milu.avatar.ai.creator.android.cn.R.id.num, 2);
+        sViewsWithIds.put(com.milu.avatar.ai.creator.android.cn.R.id.status_icon, 3);
+        sViewsWithIds.put(com.milu.avatar.ai.creator.android.cn.R.id.border, 4);
+    }
+}

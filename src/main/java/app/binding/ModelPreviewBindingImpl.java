@@ -1,0 +1,75 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.appsflyer.R;
+import com.galmevo.base.view.RoundImageView;
+
+/**
+ * Binding for a preview item with an image and a label. Three slots cover the root plus two views
+ * mapped by id.
+ */
+public class ModelPreviewBindingImpl extends TemplateItemBinding  {
+
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.image, 1);
+        // Slot 2 is cast to TextView, so the view with this id must be one or construction throws
+        // ClassCastException.
+        sViewsWithIds.put(com.milu.avatar.ai.creator.android.cn.R.id.model, 2);
+    }
+            @NonNull
+        private final ConstraintLayout rootLayout;
+    
+        public ModelPreviewBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+    }
+
+    private ModelPreviewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (RoundImageView) bindings[1]
+            , (TextView) bindings[2]
+            );
+                this.rootLayout = (ConstraintLayout) bindings[0];
+                this.rootLayout.setTag(null);
+        u(root);
+        // Leaves the binding dirty, so l() reports pending work until g() clears the flags.
+        markAllDirty();
+    }
+
+    public void markAllDirty() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        s();
+    }
+
+    @Override
+    public boolean l() {
+        synchronized(this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    protected void g() {
+        synchronized(this) {
+            mDirtyFlags = 0x0L;
+        }
+    }
+
+    @Override
+    public boolean v(int id, Object bindingVariable)  {
+        return true;
+    }
+
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,75 @@
+package app.binding;
+
+import android.view.View;
+
+import com.appsflyer.R;
+
+public class ModelSheetScoreBinding extends ModelSheetBinding {
+
+    /**
+     * Slot 0 is the root. title, model_rv, create, score and coin take slots 1 to 5.
+     */
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.title, 1);
+        sViewsWithIds.put(com.milu.avatar.ai.creator.android.cn.R.id.model_rv, 2);
+        sViewsWithIds.put(com.milu.avatar.ai.creator.android.cn.R.id.create, 3);
+        sViewsWithIds.put(com.milu.avatar.ai.creator.android.cn.R.id.score, 4);
+        sViewsWithIds.put(com.milu.avatar.ai.creator.android.cn.R.id.coin, 5);
+    }
+
+    private long mDirtyFlags = -1;
+
+    public ModelSheetScoreBinding(androidx.databinding.e_2 bindingComponent, @androidx.annotation.NonNull View root) {
+        // 6 is slot 0 plus five mapped slots, which matches bindings[5], the highest index read.
+        this(bindingComponent, root, p(bindingComponent, root, 6, null, sViewsWithIds));
+    }
+    private ModelSheetScoreBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+        // Arguments follow ModelSheetBinding's parameter order. titleView receives slot 5 (coin),
+        // coinText receives slot 1 (title), and coinLayout receives slot 0.
+        super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.Button) bindings[3]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[2]
+            , (android.widget.LinearLayout) bindings[4]
+            , (android.widget.LinearLayout) bindings[0]
+            , (android.widget.TextView) bindings[1]
+            );
+        // coinLayout is bindings[0], the layout root, so this clears the root's tag.
+        this.coinLayout.setTag(null);
+        u(root);
+        invalidateAll();
+    }
+
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        s();
+    }
+
+    // true while dirty flags are still set
+    @Override
+    public boolean l() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean v(int variableId, Object value) {
+        return true;
+    }
+
+    // clears the dirty flags
+    @Override
+    protected void g() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.binding;
+
+import android.view.View;
+
+import com.milu.avatar.ai.creator.android.cn.R;
+
+public class NavBarPageBinding extends NavBarBinding2 {
+
+    /**
+     * Only nav_bar is mapped, at slot 1. Slot 0 is the RelativeLayout root.
+     */
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.nav_bar, 1);
+    }
+
+    private long mDirtyFlags = -1;
+    @androidx.annotation.NonNull
+    private final android.widget.RelativeLayout mboundView0;
+
+    public NavBarPageBinding(androidx.databinding.e_2 bindingComponent, @androidx.annotation.NonNull View root) {
+        // 2 covers the root slot plus nav_bar, and both indices are read below.
+        this(bindingComponent, root, p(bindingComponent, root, 2, null, sViewsWithIds));
+    }
+    private NavBarPageBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (com.galmevo.base.view.NavBar) bindings[1]
+            );
+        // NavBarBinding2 has no field for the root, so the root is kept here and its tag cleared.
+        this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        u(root);
+        invalidateAll();
+    }
+
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        s();
+    }
+
+    // true while dirty flags are still set
+    @Override
+    public boolean l() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean v(int variableId, Object value) {
+        return true;
+    }
+
+    // clears the dirty flags
+    @Override
+    protected void g() {
+        synchronized(this) {
+            // After this, l() returns false until invalidateAll() sets 0x1 again.
+            mDirtyFlags = 0;
+        }
+    }
+}

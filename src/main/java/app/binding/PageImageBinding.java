@@ -1,0 +1,76 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.appsflyer.R;
+
+/**
+ * Concrete item_page_image binding with a ConstraintLayout root at slot 0.
+ */
+public class PageImageBinding extends PageImageBaseBinding {
+
+    private static final SparseIntArray sViewsWithIds;
+    /**
+     * Set to 1 by markDirty and to 0 by g(). l() returns true while it is nonzero.
+     */
+    private long mDirtyFlags = -1L;
+    @NonNull
+    private final ConstraintLayout mRootLayout;
+
+
+    public PageImageBinding(DataBindingComponent bindingComponent, @NonNull View root) {
+        // Four slots: 0 is the root, and 1 to 3 come from sViewsWithIds.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+    }
+
+    private PageImageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (com.galmevo.base.view.RoundImageView)bindings[1],
+                (android.widget.ImageView)bindings[2],
+                (android.widget.ProgressBar)bindings[3]);
+        this.mRootLayout = (androidx.constraintlayout.widget.ConstraintLayout)bindings[0];
+        this.mRootLayout.setTag(null);
+        setRootTag(root);
+        // Runs last so the fields are set before s() is reached.
+        markDirty();
+    }
+
+    @Override protected void g() {
+        synchronized(this) {
+            mDirtyFlags = 0L;
+        }
+    }
+    @Override public boolean l()
+    {
+        synchronized(this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return true;
+    }
+
+    public void markDirty() {
+        synchronized(this) {
+            mDirtyFlags = 1;
+        }
+        s();
+    }
+
+    // View ids mapped to their index in the bindings array
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // R is com.appsflyer.R here, so image resolves through that class. kk_icon and progress
+        // use the app's R by full name.
+        sViewsWithIds.put(R.id.image, 1);
+        sViewsWithIds.put(com.milu.avatar.ai.creator.android.cn.R.id.kk_icon, 2);
+        sViewsWithIds.put(com.milu.avatar.ai.creator.android.cn.R.id.progress, 3);
+    }
+}

@@ -1,0 +1,64 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.milu.avatar.ai.creator.android.cn.R;
+
+/**
+ * Views of one item_pay entry: a background, current and original price, agree and contact texts,
+ * and the pay row.
+ */
+public abstract class PayItemBinding extends ViewDataBinding {
+
+    @NonNull
+    public final View background;
+    @NonNull
+    public final TextView priceText;
+    @NonNull
+    public final TextView originalPriceText;
+    @NonNull
+    public final TextView agreeText;
+    @NonNull
+    public final TextView contactText;
+    @NonNull
+    public final LinearLayout payLayout;
+
+    /**
+     * Subclasses must pass views whose types match the layout, in the order listed here.
+     */
+    protected PayItemBinding(Object component, View root, int v,
+                             View background, TextView priceText, TextView originalPriceText,
+                             TextView agreeText, TextView contactText, LinearLayout payLayout) {
+        super(component, root, v);
+        this.background = background;
+        this.priceText = priceText;
+        this.originalPriceText = originalPriceText;
+        this.agreeText = agreeText;
+        this.contactText = contactText;
+        this.payLayout = payLayout;
+    }
+
+
+    @NonNull
+    public static PayItemBinding inflate(@NonNull LayoutInflater inflater,
+                                         ViewGroup root, boolean attachToRoot) {
+        // Uses DataBindingUtil.d() as the component and delegates to the four-argument inflate.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.d());
+    }
+    @Deprecated
+    @NonNull
+    public static PayItemBinding inflate(@NonNull LayoutInflater inflater,
+                                         ViewGroup root, boolean attachToRoot, Object component) {
+        // The return is inferred as PayItemBinding, so item_pay must yield a binding of that type
+        // or a ClassCastException is thrown.
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_pay, root, attachToRoot, component);
+    }
+}

@@ -1,0 +1,81 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import com.appsflyer.R;
+
+/**
+ * The imported R resolves only R.id.image here. The other ids are written with the app's full R
+ * class name.
+ */
+public class PhotoSheetBindingImpl extends PhotoSheetBinding  {
+
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // Slot 1 becomes the image, slot 2 the sheet, slot 3 takePhoto and slot 4 cancel.
+        sViewsWithIds.put(R.id.image, 1);
+        sViewsWithIds.put(com.milu.avatar.ai.creator.android.cn.R.id.sheet, 2);
+        sViewsWithIds.put(com.milu.avatar.ai.creator.android.cn.R.id.take_photo, 3);
+        sViewsWithIds.put(com.milu.avatar.ai.creator.android.cn.R.id.cancel, 4);
+    }
+    @NonNull
+    private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+
+    public PhotoSheetBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        // 5 slots cover indices 0 to 4.
+        this(bindingComponent, root, ViewDataBinding.p(bindingComponent, root, 5, null, sViewsWithIds));
+    }
+    private PhotoSheetBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // cancel is passed first although it sits in the last slot, because PhotoSheetBinding
+        // declares it first.
+        super(bindingComponent, root, 0
+            , (android.widget.Button) bindings[4]
+            , (com.galmevo.base.view.RoundImageView) bindings[1]
+            , (android.widget.LinearLayout) bindings[2]
+            , (android.widget.Button) bindings[3]
+            );
+        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        u(root);
+        invalidateAll();
+    }
+
+    // marks the binding dirty and schedules a rebind
+    public void invalidateAll() {
+        synchronized(this) {
+                dirtyFlags = 0x1L;
+        }
+        s();
+    }
+
+    @Override
+    public boolean l() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean v(int variableId, Object variable)  {
+        // Returns true for any variable id without storing anything.
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected void g() {
+        synchronized(this) {
+            dirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long dirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,77 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import com.appsflyer.R;
+
+/**
+ * As in PhotoSheetBindingImpl, the imported R supplies only R.id.image. border uses the app's full
+ * R name.
+ */
+public class ResTabItemBindingImpl extends ResTabItemBinding  {
+
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // image takes slot 1 and border takes slot 2. The constructor passes border first to match
+        // ResTabItemBinding.
+        sViewsWithIds.put(R.id.image, 1);
+        sViewsWithIds.put(com.milu.avatar.ai.creator.android.cn.R.id.border, 2);
+    }
+    @NonNull
+    private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+
+    public ResTabItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        // 3 slots hold the root at 0 plus the two mapped views.
+        this(bindingComponent, root, ViewDataBinding.p(bindingComponent, root, 3, null, sViewsWithIds));
+    }
+    private ResTabItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.view.View) bindings[2]
+            , (com.galmevo.base.view.RoundImageView) bindings[1]
+            );
+        // The root ConstraintLayout is slot 0 and has no entry in the id map.
+        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        u(root);
+        invalidateAll();
+    }
+
+    // marks the binding dirty and schedules a rebind
+    public void invalidateAll() {
+        synchronized(this) {
+                dirtyFlags = 0x1L;
+        }
+        s();
+    }
+
+    @Override
+    public boolean l() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean v(int variableId, Object variable)  {
+        // Returns true for any variable id without storing anything.
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected void g() {
+        synchronized(this) {
+            dirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long dirtyFlags = 0xffffffffffffffffL;
+}

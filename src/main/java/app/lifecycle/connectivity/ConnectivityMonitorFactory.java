@@ -1,0 +1,33 @@
+package app.lifecycle.connectivity;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+
+public class ConnectivityMonitorFactory implements MonitorFactory {
+
+    @NonNull
+    @Override
+    public ConnectivityMonitor buildConnectivityMonitor(@NonNull Context context, @NonNull ConnectivityMonitor.ConnectivityListener listener) {
+        // Without ACCESS_NETWORK_STATE a no-op monitor is returned instead of failing.
+        boolean isConnectedPermissionGranted =
+                ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_NETWORK_STATE)
+                        == PackageManager.PERMISSION_GRANTED;
+        // The message is logged only when the "ConnectivityMonitor" tag is enabled at DEBUG.
+        if (Log.isLoggable("ConnectivityMonitor", Log.DEBUG)) {
+            Log.d(
+                    "ConnectivityMonitor",
+                    isConnectedPermissionGranted
+                            ? "ACCESS_NETWORK_STATE permission granted, registering connectivity monitor"
+                            : "ACCESS_NETWORK_STATE permission missing, cannot register connectivity monitor");
+        }
+
+        return isConnectedPermissionGranted
+                ? new DefaultConnectivityMonitor(context, listener)
+                : new NoOpConnectivityMonitor();
+    }
+}

@@ -1,0 +1,57 @@
+package app.ui.main;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import adapter.BaseListAdapter;
+
+import com.galrozo.meelu.model.bean.HomeStyle;
+import com.milu.avatar.ai.creator.android.cn.R;
+
+import app.binding.TemplateItemBinding;
+
+import image.ImageLoader;
+
+import common.ResourceUtils;
+
+import java.util.Optional;
+
+public class HomeStyleAdapter extends BaseListAdapter<HomeStyle, HomeStyleAdapter.ViewHolder> {
+
+    @NonNull
+    @Override
+    protected ViewHolder createViewHolder(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
+        final TemplateItemBinding dataBinding = TemplateItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        return new ViewHolder(dataBinding);
+    }
+
+    @Override
+    protected void bindItem(@NonNull ViewHolder holder, int position, HomeStyle data) {
+        try {
+            // A null template list or a null compression URL gives "", which still loads the
+            // placeholder. An empty list throws in get(0); the catch below swallows it, and then
+            // nothing is loaded into the view.
+            String imageUrl = Optional.ofNullable(data.getTemplates()).map(templates -> templates.get(0)).map(template -> template.getTemplateCompressionUrl()).orElse("");
+            ImageLoader.getInstance().loadWithPlaceholder(imageUrl, holder.binding.avatar, ResourceUtils.getDrawable(R.drawable.placeholder));
+        } catch (Exception e) {
+
+        }
+    }
+
+    /**
+     * Holds the inflated TemplateItemBinding so bindItem can reach the avatar view.
+     */
+    static class ViewHolder extends RecyclerView.ViewHolder {
+
+        public TemplateItemBinding binding;
+
+        public ViewHolder(@NonNull TemplateItemBinding itemView) {
+            super(itemView.k());
+            binding = itemView;
+        }
+    }
+}

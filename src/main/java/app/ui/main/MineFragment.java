@@ -1,0 +1,337 @@
+package app.ui.main;
+
+import android.graphics.Rect;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import adapter.BaseListAdapter;
+
+import com.galmevo.base.base.mvvm.BaseViewModel;
+import com.galrozo.meelu.entity.AiModelRecordInfo;
+import com.galrozo.meelu.entity.AiModelTaskInfo;
+import com.galrozo.meelu.entity.UserInfo;
+import com.galrozo.meelu.home.MainActivity;
+import com.galrozo.meelu.home.MainViewModel;
+import com.galrozo.meelu.model.bean.HistoryBean;
+import com.milu.avatar.ai.creator.android.cn.R;
+
+import databinding.FragmentMineBinding;
+
+import image.ImageLoader;
+
+import common.ListUtils;
+import common.Logger;
+import common.ResourceUtils;
+import common.SchedulerProvider;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
+
+import login.LoginManager;
+
+import base.BaseFragment;
+
+import user.UserManager;
+
+import app.db.DbHelper;
+
+import app.result.HistoryAdapter;
+import app.result.ResultDetailFragment;
+
+import app.ui.LoginSheetFragment;
+import app.ui.PayCoinSheetFragment;
+
+import avatar.ChooseModelSheet;
+
+import z6.f_2;
+
+/**
+ * Shows the user's profile, coin balance and generation history. The history is rebuilt from the
+ * database on every resume and whenever MainViewModel asks for a refresh.
+ */
+public class MineFragment extends BaseFragment<FragmentMineBinding, BaseViewModel> {
+
+    private static final String TAG = "MineFragment";
+
+    private HistoryAdapter adapter;
+
+    private MainViewModel mainViewModel;
+
+    private List<Fragment> fragments = new ArrayList<>();
+
+    private void onRefreshRequested(Boolean event) {
+        loadData();
+    }
+
+    private void onUserChanged(UserInfo userInfo) {
+        bindUserInfo(userInfo);
+    }
+
+    /**
+     * 刷新历史记录
+     */
+    private void loadData() {
+        // Runs on SchedulerProvider.background(). The success and error lambdas below touch
+        // binding and adapter.
+        f_2.l(emitter -> {
+            // 加载历史记录
+            Collection<AiModelRecordInfo> aiModelRecordInfos = DbHelper.loadAllAiModelRecords();
+            Collection<AiModelTaskInfo> sourceTasks = DbHelper.loadAiModelTasks();
+
+            // Collectors.groupingBy throws NullPointerException for a null key, so every stored
+            // record needs a non-null taskId.
+            Map<String, List<AiModelRecordInfo>> recordInfoMap = aiModelRecordInfos.stream().collect(Collectors.groupingBy(aiModelRecordInfo -> aiModelRecordInfo.taskId));
+
+            List<HistoryBean> historyBeans = new ArrayList<>();
+            sourceTasks.stream().forEach(aiModelTaskInfo -> {
+                HistoryBean historyBean = new HistoryBean();
+                historyBean.setAiModelTaskInfo(aiModelTaskInfo);
+                // A task with no stored records finds no entry and starts from an empty list.
+                Map.Entry<String, List<AiModelRecordInfo>> findEntry = recordInfoMap.entrySet().stream().filter(stringListEntry -> TextUtils.equals(stringListEntry.getKey(), aiModelTaskInfo.taskId)).findFirst().orElse(null);
+                List<AiModelRecordInfo> aiModelRecordInfos1 = new ArrayList<>();
+                if (findEntry != null) {
+                    aiModelRecordInfos1.addAll(findEntry.getValue());
+                }
+                // Each task is padded to 4 records. With 0 stored, 4 "fake_new" entries are added.
+                // With 1 stored, 3 "fake_delete" entries are added. With more than 4, sub is
+                // negative, nothing is added and the list keeps its length.
+                int sub = 4 - aiModelRecordInfos1.size();
+                String fakeStatus = "fake_new";
+                if (sub != 4) {
+                    fakeStatus = "fake_delete";
+                }
+                for (int i = 0; i < sub; i++) {
+                    AiModelRecordInfo aiModelRecordInfo = new AiModelRecordInfo();
+                    aiModelRecordInfo.status = fakeStatus;
+                    aiModelRecordInfos1.add(aiModelRecordInfo);
+                }
+                historyBean.setRecordInfos(aiModelRecordInfos1);
+                historyBeans.add(historyBean);
+            });
+            emitter.c(historyBeans);
+            emitter.b();
+        }).i(SchedulerProvider.background()).D(
+                historyBeans -> {
+                    // An empty result only shows the empty view. The adapter's previous items are
+                    // not replaced.
+                    if (ListUtils.isEmpty(historyBeans)) {
+                        binding.emptyView.b().setVisibility(View.VISIBLE);
+                    } else {
+                        adapter.setItems(historyBeans);
+                        binding.emptyView.b().setVisibility(View.GONE);
+                    }
+                }
+                , throwable -> {
+                    binding.emptyView.b().setVisibility(View.VISIBLE);
+                    Logger.e(TAG, "loadData error");
+                });
+    }
+
+    /**
+     * Arguments are always an empty Bundle.
+     */
+    public static MineFragment newInstance() {
+        Bundle args = new Bundle();
+        MineFragment fragment = new MineFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    private void showDetail(String recordId, int position) {
+        FragmentTransaction transaction = getParentFragmentManager().p();
+        transaction.c(R.id.fragment_container, ResultDetailFragment.newInstance(recordId, position), "ModelDetailFragment")
+                .g("ModelDetailFragment");
+        transaction.i();
+        Logger.d(TAG, "showDetail ");
+    }
+
+    private void showLoginSheet() {
+        Logger.d(TAG, "showLoginSheet");
+        LoginSheetFragment aiModelSheet = LoginSheetFragment.newInstance();
+        aiModelSheet.t(getParentFragmentManager(), "LoginSheetFragment");
+    }
+
+    private void showGenderSheet() {
+        ChooseModelSheet aiModelSheet = ChooseModelSheet.newInstance("0", true);
+        aiModelSheet.t(getParentFragmentManager(), "GenderSheetFragment");
+    }
+
+    /**
+     * An empty nickname counts as not logged in, so the login sheet is shown instead of the coin
+     * sheet.
+     */
+    private void showPayCoinSheet(String tag) {
+        if (TextUtils.isEmpty(UserManager.getInstance().getUserInfo().nickName)) {
+            showLoginSheet();
+            return;
+        }
+        PayCoinSheetFragment aiModelSheet = PayCoinSheetFragment.newInstance(tag);
+        aiModelSheet.t(getParentFragmentManager(), "PayCoinSheetFragment");
+    }
+
+    private void onItemClick(BaseListAdapter adapter1, View view, int i) {
+        // The item is looked up by the view's adapter position. The listener's i is only forwarded
+        // as the detail position.
+        HistoryBean itemData = adapter.getItem(binding.rvHistory.getChildAdapterPosition(view));
+        // The task's taskId is passed as showDetail's recordId.
+        showDetail(itemData.getAiModelTaskInfo().taskId, i);
+    }
+
+    private void logout() {
+        LoginManager.getInstance().logout(UserManager.getInstance().getUserInfo().deviceId);
+    }
+
+    private void onLogoutClick(View view) {
+        logout();
+    }
+
+    private void onGenderClick(View view) {
+        showGenderSheet();
+    }
+
+    private void onPayCoinClick(View view) {
+        showPayCoinSheet("mine");
+    }
+
+    private void onHomeTabClick(View view) {
+        ((MainActivity) getActivity()).selectPage(0);
+    }
+
+    private WindowInsetsCompat applyWindowInsets(View view, WindowInsetsCompat insets) {
+        // Root padding is reset to 0 on each insets dispatch, and the insets object is returned
+        // for further dispatch.
+        insets.f(WindowInsetsCompat.Type.d() | WindowInsetsCompat.Type.a());
+        binding.k().setPadding(0, 0, 0, 0);
+        return insets;
+    }
+
+    /**
+     * An empty nickname shows the login button, a generated name and the launcher icon. The
+     * generated name is the prefix plus the last 6 characters of deviceId, so "abc123456789"
+     * becomes "迷鹿用户456789". deviceId must have at least 6 characters or substring throws.
+     */
+    public void bindUserInfo(UserInfo userInfo) {
+        binding.tvScore.setText(String.valueOf(userInfo.score));
+        if (TextUtils.isEmpty(userInfo.nickName)) {
+            binding.loginButton.setVisibility(View.VISIBLE);
+            binding.tvNickname.setText("迷鹿用户" + userInfo.getDeviceId().substring(userInfo.deviceId.length() - 6, userInfo.deviceId.length()));
+            binding.ivAvatar.setImageResource(R.mipmap.ic_launcher);
+        } else {
+            binding.tvNickname.setText(userInfo.nickName);
+            binding.loginButton.setVisibility(View.GONE);
+            ImageLoader.getInstance().load(userInfo.headImgUrl, binding.ivAvatar);
+        }
+    }
+
+    @Override
+    public void loadArguments() {
+        bindUserInfo(UserManager.getInstance().getUserInfo());
+    }
+
+    @Override
+    public int getLayoutId(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return R.layout.fragment_mine;
+    }
+
+    @Override
+    public BaseViewModel createViewModel() {
+        return super.createViewModel();
+    }
+
+    @Override
+    public void bindViewModel() {
+        super.bindViewModel();
+        // The MainViewModel belongs to the activity, so this is the same instance other users in
+        // that activity see.
+        mainViewModel = new ViewModelProvider(getActivity()).get(MainViewModel.class);
+        mainViewModel.refreshHistory.h(this, this::onRefreshRequested);
+        mainViewModel.userInfo.h(this, this::onUserChanged);
+    }
+
+    @Override
+    public void initData() {
+        super.initData();
+    }
+
+    @Override
+    public void initViews() {
+        super.initViews();
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        binding.rvHistory.setLayoutManager(linearLayoutManager);
+        adapter = new HistoryAdapter();
+        binding.rvHistory.setAdapter(adapter);
+        binding.rvHistory.addItemDecoration(new RecyclerView.ItemDecoration() {
+            @Override
+            public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
+                super.getItemOffsets(outRect, view, parent, state);
+                int curIndex = parent.getChildAdapterPosition(view);
+                // Only the last item gets a 40dp bottom gap. With an empty adapter the limit is
+                // -1, so a view without a position (-1) also matches.
+                if (curIndex >= parent.getAdapter().getItemCount() - 1) {
+                    outRect.bottom = ResourceUtils.dp2px(40);
+                }
+            }
+        });
+        adapter.setOnItemClickListener(this::onItemClick);
+        binding.genderButton.setOnClickListener(this::onGenderClick);
+        binding.loginButton.setOnClickListener(this::onLogoutClick);
+        binding.coinButton.setOnClickListener(this::onPayCoinClick);
+        binding.emptyView.goHomeButton.setOnClickListener(this::onHomeTabClick);
+    }
+
+    @Override
+    public int getBottomHeight() {
+        // No bottom area height is reserved for this page.
+        return 0;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // History is reloaded on every resume so records written while away appear.
+        loadData();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        ViewCompat.setOnApplyWindowInsetsListener(binding.k(), (v, insets) -> applyWindowInsets(v, insets));
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+    }
+}

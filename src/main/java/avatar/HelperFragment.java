@@ -1,0 +1,271 @@
+package avatar;
+
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.fragment.app.FragmentTransaction;
+
+import app.binding.VideoPlayBaseBinding;
+import app.ui.CameraTipsFragment;
+import app.ui.TakeTipsFragment;
+import app.ui.TrainTaskFragment;
+
+import com.galmevo.base.base.mvvm.BaseViewModel;
+import com.milu.avatar.ai.creator.android.cn.R;
+
+import app.util.Logger;
+import app.util.ResourceUtils;
+import app.util.SchedulerProvider;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+
+import app.base.BaseFragment;
+
+import app.analytics.Analytics;
+
+import z6.g_2;
+
+/**
+ * Shows a gender-specific guide video with a preview frame and leads on to the tips screens and
+ * training.
+ */
+public class HelperFragment extends BaseFragment<VideoPlayBaseBinding, BaseViewModel> {
+
+
+    private String templateId;
+    private String gender;
+
+
+    /**
+     * Hides the preview once the video is ready. Looping is off, so completion fires and restores
+     * the play button.
+     */
+    private void onPrepared(MediaPlayer p0) {
+        binding.videoDefaultImage.setVisibility(View.GONE);
+        p0.start();
+        p0.setLooping(false);
+    }
+
+    /**
+     * Returning true marks the error as handled, so VideoView shows no error dialog and the
+     * completion listener is not called.
+     */
+    private boolean onError(MediaPlayer p0, int p1, int p2) {
+        binding.videoView.setVisibility(View.GONE);
+
+
+        return true;
+    }
+
+    /**
+     * Restores the play button and preview so the video can be replayed.
+     */
+    private void onCompletion(MediaPlayer p0) {
+
+        binding.playButton.setVisibility(View.VISIBLE);
+        binding.videoDefaultImage.setVisibility(View.VISIBLE);
+
+    }
+
+    private void prepareFrame(g_2 emitter) {
+        emitter.c(extractFrame());
+        emitter.b();
+    }
+
+    private void showFrame(Bitmap bitmap) {
+
+        binding.videoDefaultImage.setImageBitmap(bitmap);
+
+    }
+
+    private static void logError(Throwable e) {
+        Logger.error("HelperFragment", "");
+    }
+
+    private void onVideoClick(View v) {
+        playVideo();
+    }
+
+    private void onStartClick(View v) {
+
+        startTrainTask();
+    }
+
+    private void onTakeTipsClick(View v) {
+
+        showTakeTips();
+    }
+
+    private void onCameraTipsClick( View v) {
+
+        showCameraTips();
+    }
+
+    /**
+     * Both values are read back from the arguments in initData.
+     */
+    public static HelperFragment newInstance(String gender, String templateId) {
+        // 创建一次性使用的 Bundle
+        Bundle args = new Bundle();
+        args.putString("gender", gender);
+        args.putString("templateId", templateId);
+
+        HelperFragment fragment = new HelperFragment();
+        fragment.setArguments(args);
+
+        return fragment;
+    }
+
+    private void playVideo() {
+        // Any gender other than "male", including null, plays the female video. extractFrame
+        // builds the same URI, so the preview matches the video.
+        String uri = "android.resource://" + ResourceUtils.getAppContext().getPackageName() + "/" + (TextUtils.equals("male", this.gender) ? R.raw.male : R.raw.female);
+        binding.videoView.setVideoURI(Uri.parse(uri));
+        binding.playButton.setVisibility(View.GONE);
+        binding.videoDefaultImage.setVisibility(View.GONE);
+        binding.videoView.start();
+    }
+
+    private void showCameraTips() {
+        FragmentTransaction transaction = getParentFragmentManager().p();
+        transaction.setCustomAnimations(R.anim.ac_in_from_right, R.anim.ac_out_to_right,
+                R.anim.ac_in_from_right, R.anim.ac_out_to_right);
+        transaction.c(R.id.fragment_container, CameraTipsFragment.newInstance(), "CameraTipsFragment")
+                .g("CameraTipsFragment");
+        transaction.i();
+    }
+
+    private void showTakeTips() {
+        FragmentTransaction transaction = getParentFragmentManager().p();
+        transaction.setCustomAnimations(R.anim.ac_in_from_right, R.anim.ac_out_to_right,
+                R.anim.ac_in_from_right, R.anim.ac_out_to_right);
+        transaction.c(R.id.fragment_container, TakeTipsFragment.newInstance(), "TakeTipsFragment")
+                .g("TakeTipsFragment");
+        transaction.i();
+    }
+
+    private void startTrainTask() {
+
+        // TrainTaskFragment receives the gender and templateId this fragment was created with.
+        getParentFragmentManager().d1();
+        // 启动新的 Fragment
+        FragmentTransaction transaction = getParentFragmentManager().p();
+        transaction.setCustomAnimations(R.anim.ac_in_from_right, R.anim.ac_out_to_right,
+                R.anim.ac_in_from_right, R.anim.ac_out_to_right);
+        transaction.c(R.id.fragment_container, TrainTaskFragment.newInstance(gender, templateId),"TrainTaskFragment")
+                .g("TrainTaskFragment");
+        transaction.i();
+
+
+        Logger.debug("HelperFragment","startTaskFragment");
+
+        Map<String,Object> params = new HashMap<>();
+        params.put("gender",gender);
+        params.put("templateId",templateId);
+        // The analytics event is logged after the transaction is committed.
+        Analytics.logEvent("help_continue",Analytics.toParams(params));
+
+    }
+
+    /**
+     * Returns null when the data source rejects the URI. The retriever is released in every case,
+     * and release() declares IOException on newer API levels.
+     */
+    private Bitmap extractFrame() {
+
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+
+        try {
+
+            String uri = "android.resource://" + ResourceUtils.getAppContext().getPackageName() + "/" + (TextUtils.equals("male", this.gender) ? R.raw.male : R.raw.female);
+            retriever.setDataSource(getContext(), Uri.parse(uri));
+            return retriever.getFrameAtTime();
+        } catch (IllegalArgumentException ex) {
+
+        } finally {
+            try {
+                retriever.release();
+            } catch (IOException ex) {
+
+            }
+        }
+        return null;
+
+    }
+
+
+    @Override
+    public void initData() {
+
+        // gender must be read before frame extraction starts, because extractFrame reads
+        // this.gender.
+        gender = getArguments().getString("gender");
+        templateId = getArguments().getString("templateId");
+
+        binding.videoView.setOnPreparedListener(p0 -> { onPrepared(p0);});
+        binding.videoView.setOnErrorListener((p0, p1, p2) -> { return  onError(p0, p1, p2);});
+        binding.videoView.setOnCompletionListener(p0 -> { onCompletion(p0);});
+        // Extraction runs through the reactive chain with SchedulerProvider.io(). Errors are only
+        // logged, and the log message is empty.
+        z6.f_2.l(emitter -> { prepareFrame(emitter); }).i(SchedulerProvider.io()).
+                D(bitmap -> { showFrame(bitmap); }, e -> { logError(e); });
+    }
+
+    @Override
+    public int getLayoutId(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return R.layout.fragment_helper;
+    }
+
+    @Override
+    public int getBindingVariable() {
+        return 0;
+    }
+
+
+    @Override
+    public void initListeners() {
+        super.initListeners();
+
+        binding.playButton.setOnClickListener(v -> { onVideoClick(v);});
+        binding.createButton.setOnClickListener(v -> { onStartClick(v);});
+        binding.navBar.setRightClick(v -> { onTakeTipsClick(v); });
+        binding.agreeText.setOnClickListener(v -> { onCameraTipsClick(v); });
+
+
+
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        ViewCompat.setOnApplyWindowInsetsListener(binding.getRoot(), new OnApplyWindowInsetsListener() {
+
+            @Override
+            public @NonNull WindowInsetsCompat onApplyWindowInsets(@NonNull View v, @NonNull WindowInsetsCompat insets) {
+                // Root padding is always reset to 0 whatever the insets are, and the insets are
+                // returned as received.
+                insets.f(WindowInsetsCompat.Type.d() | WindowInsetsCompat.Type.a() | WindowInsetsCompat.Type.c());
+
+                 binding.getRoot().setPadding(0,0,0,0);
+
+
+                return insets;
+            }
+        });
+    }
+
+}

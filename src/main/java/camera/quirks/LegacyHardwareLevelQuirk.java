@@ -1,0 +1,29 @@
+package camera.quirks;
+
+import android.hardware.camera2.CameraCharacteristics;
+
+import androidx.annotation.NonNull;
+
+import camera.compat.CharacteristicsReader;
+
+import camera.base.Quirk;
+
+public class LegacyHardwareLevelQuirk implements Quirk {
+
+    /**
+     * Always returns false; the hardware level is read but not checked.
+     */
+    static boolean isLegacyHardwareLevel(@NonNull CharacteristicsReader characteristicsReader) {
+        // The level is read but never affects the result, so QuirkFactory never adds this quirk.
+        Integer hardwareLevel = characteristicsReader.get(
+                CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL);
+        if (hardwareLevel != null) {
+            hardwareLevel.intValue();
+        }
+        return false;
+    }
+
+    public int getRequiredLevel() {
+        return 2;
+    }
+}

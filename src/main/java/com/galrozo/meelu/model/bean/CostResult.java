@@ -1,0 +1,51 @@
+package com.galrozo.meelu.model.bean;
+
+import a6.c_2;
+
+/**
+ * Extends UserPoints, so a cost result also carries deviceId, score and availableTimes alongside
+ * its own status fields.
+ */
+public class CostResult extends UserPoints {
+
+    @c_2("costStatus")
+    private String costStatus;
+    @c_2("loginId")
+    private String loginId;
+    @c_2("type")
+    private String type;
+    @c_2("userId")
+    private String userId;
+
+    public String getCostStatus() {
+        return costStatus;
+    }
+
+    public String getLoginId() {
+        return loginId;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setCostStatus(String costStatus) {
+        this.costStatus = costStatus;
+    }
+
+    public void setLoginId(String loginId) {
+        this.loginId = loginId;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+}

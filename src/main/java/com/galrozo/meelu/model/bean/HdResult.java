@@ -1,0 +1,36 @@
+package com.galrozo.meelu.model.bean;
+
+import a6.c_2;
+
+import com.galrozo.meelu.entity.HdTaskInfo;
+
+import java.util.List;
+
+/**
+ * Although it extends BaseResponse, it appears as an entry inside HdResultResponse records.
+ */
+public class HdResult extends BaseResponse {
+    /**
+     * This holds a list of HdTaskInfo, with the points stored once beside it.
+     */
+    @c_2("upscaleResults")
+    private List<HdTaskInfo> upscaleResults;
+    @c_2("userPoints")
+    private UserPoints userPoints;
+
+    public List<HdTaskInfo> getUpscaleResults() {
+        return upscaleResults;
+    }
+
+    public UserPoints getUserPoints() {
+        return userPoints;
+    }
+
+    public void setUpscaleResults(List<HdTaskInfo> upscaleResults) {
+        this.upscaleResults = upscaleResults;
+    }
+
+    public void setUserPoints(UserPoints userPoints) {
+        this.userPoints = userPoints;
+    }
+}

@@ -1,0 +1,21 @@
+package com.galrozo.meelu.model.bean;
+
+import a6.c_2;
+
+import java.util.List;
+
+/**
+ * The field is named homeStyles, but its annotation value is "records", like the other responses.
+ */
+public class StyleListResult extends BaseResponse {
+    @c_2("records")
+    private List<HomeStyle> homeStyles;
+
+    public List<HomeStyle> getHomeStyles() {
+        return homeStyles;
+    }
+
+    public void setHomeStyles(List<HomeStyle> homeStyles) {
+        this.homeStyles = homeStyles;
+    }
+}

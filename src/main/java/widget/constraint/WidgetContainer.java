@@ -1,0 +1,231 @@
+package widget.constraint;
+
+import measure.Measurer;
+
+/**
+ * WidgetContainer
+ *
+ * A {@link ConstraintContainer} that measures its child widgets
+ * with the measurer of its parent.
+ */
+public class WidgetContainer extends ConstraintContainer {
+    private int leftPadding = 0;
+    private int topPadding = 0;
+    private int boundarySize = 0;
+    private int rightPadding = 0;
+    private int startMargin = 0;
+    private int endMargin = 0;
+    private int resolvedStart = 0;
+    private int resolvedEnd = 0;
+    private boolean resolved = false;
+    private int width = 0;
+    private int height = 0;
+    /**
+     * One Measure object is reused for every child. Each measure call overwrites its inputs, so
+     * the results are copied onto the widget before the next call.
+     */
+    protected Measurer.Measure measureSpec = new Measurer.Measure();
+    Measurer.MeasureStrategy measurer = null;
+
+    /**
+     * Both margins at zero (or below) leave the resolved values unchanged. Otherwise right-to-left
+     * swaps the sides: startMargin 4 and endMargin 8 give resolvedStart 8 and resolvedEnd 4.
+     */
+    public void resolveDirection(boolean isRtl) {
+        if (startMargin > 0 || endMargin > 0) {
+            if (isRtl) {
+                resolvedStart = endMargin;
+                resolvedEnd = startMargin;
+            } else {
+                resolvedStart = startMargin;
+                resolvedEnd = endMargin;
+            }
+        }
+    }
+
+    /**
+     * Marks every non-null widget in the first widgetsCount slots as being in a container.
+     */
+    public void resetChildren() {
+        for (int i = 0; i < widgetsCount; i++) {
+            ConstraintWidget widget = widgets[i];
+            if (widget != null) {
+                widget.setInContainer(true);
+            }
+        }
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public int getTopPadding() {
+        return topPadding;
+    }
+
+    public int getResolvedStart() {
+        return resolvedStart;
+    }
+
+    public int getResolvedEnd() {
+        return resolvedEnd;
+    }
+
+    public int getLeftPadding() {
+        return leftPadding;
+    }
+
+    public void setBounds(int left, int top, int width, int height) {
+    }
+
+    /**
+     * The first measurer found through the parent is kept in the field and reused on later calls.
+     * The parent must implement MeasurerProvider, or the cast throws ClassCastException.
+     */
+    protected void measureWidget(ConstraintWidget widget,
+                                 ConstraintWidget.DimensionBehaviour horizontalBehavior,
+                                 int horizontalDimension,
+                                 ConstraintWidget.DimensionBehaviour verticalBehavior,
+                                 int verticalDimension) {
+        while (measurer == null && getParent() != null) {
+            measurer = ((MeasurerProvider) getParent()).getMeasurer();
+        }
+        Measurer.Measure measure = measureSpec;
+        measure.horizontalBehavior = horizontalBehavior;
+        measure.verticalBehavior = verticalBehavior;
+        measure.horizontalDimension = horizontalDimension;
+        measure.verticalDimension = verticalDimension;
+        measurer.measure(widget, measure);
+        widget.setWidth(measure.measuredWidth);
+        widget.setHeight(measure.measuredHeight);
+        widget.setHasBaseline(measure.measuredHasBaseline);
+        widget.setBaselineDistance(measure.measuredBaseline);
+    }
+    /**
+     * Returns false and measures nothing when there is no parent or the parent gives no measurer.
+     * The measurer is looked up again on every call and is not stored in the field.
+     */
+    protected boolean measureChildren() {
+        Measurer.MeasureStrategy measurer = null;
+        if (parent != null) {
+            MeasurerProvider instance = (MeasurerProvider) parent;
+            measurer = instance.getMeasurer();
+        }
+        if (measurer == null) {
+            return false;
+        }
+        for (int i = 0; i < widgetsCount;i++) {
+            ConstraintWidget widget = widgets[i];
+            if (widget == null) {
+                continue;
+            }
+            // Helper widgets are never measured by this pass.
+            if (widget instanceof HelperWidget) {
+                continue;
+            }
+
+            ConstraintWidget.DimensionBehaviour horizontalDimensionBehaviour = widget.getDimensionBehaviour(0);
+            ConstraintWidget.DimensionBehaviour verticalDimensionBehaviour = widget.getDimensionBehaviour(1);
+            // A MATCH_CONSTRAINT side whose default is 1 does not count as matching constraints
+            // here, so that widget is still measured.
+            boolean horizontalMatchConstraintsDimension =
+                    horizontalDimensionBehaviour == ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT
+                    && widget.matchConstraintDefaultWidth != 1;
+            boolean verticalMatchConstraintsDimension =
+                    verticalDimensionBehaviour == ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT
+                         && widget.matchConstraintDefaultHeight != 1;
+            // Widgets matching constraints in both directions are not measured here
+            if (!horizontalMatchConstraintsDimension || !verticalMatchConstraintsDimension) {
+                // A widget measured here measures any MATCH_CONSTRAINT side as WRAP_CONTENT, using
+                // its current size as the dimension.
+                if (horizontalDimensionBehaviour == ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT) {
+                    horizontalDimensionBehaviour = ConstraintWidget.DimensionBehaviour.WRAP_CONTENT;
+                }
+                if (verticalDimensionBehaviour == ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT) {
+                    verticalDimensionBehaviour = ConstraintWidget.DimensionBehaviour.WRAP_CONTENT;
+                }
+                Measurer.Measure measure = measureSpec;
+                measure.horizontalBehavior = horizontalDimensionBehaviour;
+                measure.verticalBehavior = verticalDimensionBehaviour;
+                measure.horizontalDimension = widget.getCurrentWidth();
+                measure.verticalDimension = widget.getCurrentHeight();
+                measurer.measure(widget, measure);
+                widget.setWidth(measure.measuredWidth);
+                widget.setHeight(measure.measuredHeight);
+                widget.setBaselineDistance(measure.measuredBaseline);
+            }
+
+        }
+        return true;
+    }
+    public boolean getResolved() {
+        return resolved;
+    }
+
+    protected void setResolved(boolean isResolved) {
+        resolved = isResolved;
+    }
+
+    public void setSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    /**
+     * Sets every padding and both margins to one value. The resolved values stay as they were
+     * until resolveDirection runs.
+     */
+    public void setPadding(int padding) {
+        boundarySize = padding;
+        leftPadding = padding;
+        rightPadding = padding;
+        topPadding = padding;
+        startMargin = padding;
+        endMargin = padding;
+    }
+
+    public void setTopPadding(int topPadding) {
+        this.topPadding = topPadding;
+    }
+
+    public void setEndMargin(int endMargin) {
+        this.endMargin = endMargin;
+    }
+
+    public void setResolvedStart(int resolvedStart) {
+        this.boundarySize = resolvedStart;
+        this.resolvedStart = resolvedStart;
+    }
+
+    /**
+     * A new parent re-marks all children as in a container.
+     */
+    @Override
+    public void onParentChanged(MeasurerProvider source) {
+        resetChildren();
+    }
+
+    public void setResolvedEnd(int resolvedEnd) {
+        this.rightPadding = resolvedEnd;
+        this.resolvedEnd = resolvedEnd;
+    }
+
+    /**
+     * Also overwrites both resolved values with this margin. A later resolveDirection call
+     * replaces them.
+     */
+    public void setStartMargin(int startMargin) {
+        this.startMargin = startMargin;
+        this.resolvedStart = startMargin;
+        this.resolvedEnd = startMargin;
+    }
+
+    public void setLeftPadding(int leftPadding) {
+        this.leftPadding = leftPadding;
+    }
+
+}
