@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 
 import com.milu.avatar.ai.creator.android.cn.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the agreement layout. It keeps no dirty state and only holds four required
@@ -70,25 +70,25 @@ public final class AgreementFragmentBinding {
     int id;
     missingId: {
       id = R.id.button_cancel;
-      Button buttonCancel = (Button) ViewLookup.findChildViewById(rootView, id);
+      Button buttonCancel = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonCancel == null) {
         break missingId;
       }
 
       id = R.id.button_ok;
-      Button buttonOk = (Button) ViewLookup.findChildViewById(rootView, id);
+      Button buttonOk = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonOk == null) {
         break missingId;
       }
 
       id = com.appsflyer.R.id.message;
-      TextView messageView = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView messageView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageView == null) {
         break missingId;
       }
 
       id = com.appsflyer.R.id.title;
-      TextView titleView = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }

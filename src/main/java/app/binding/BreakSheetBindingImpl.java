@@ -40,33 +40,38 @@ public class BreakSheetBindingImpl extends BreakSheetBinding  {
                 // rootLayout is only set by the super constructor call, so this line must follow
                 // it.
                 this.rootLayout.setTag(null);
-        u(root);
-        markAllDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    protected void g() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public boolean v(int id, Object bindingVariable)  {
+    public boolean setVariable(int id, Object bindingVariable)  {
         return true;
     }
 

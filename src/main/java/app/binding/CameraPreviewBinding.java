@@ -21,11 +21,11 @@ public class CameraPreviewBinding extends CameraBinding {
     @androidx.annotation.NonNull
     private final android.widget.LinearLayout mboundView0;
 
-    public CameraPreviewBinding(androidx.databinding.e_2 bindingComponent, @androidx.annotation.NonNull View root) {
+    public CameraPreviewBinding(androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // 4 covers slots 0 to 3; bindings[3] is the highest index read.
-        this(bindingComponent, root, p(bindingComponent, root, 4, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
-    private CameraPreviewBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private CameraPreviewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Order follows CameraBinding: slot 3 (camera_switch) comes first, then preview at slot 1
         // and take_photo at slot 2.
         super(bindingComponent, root, 0
@@ -36,7 +36,7 @@ public class CameraPreviewBinding extends CameraBinding {
         // The root at slot 0 has no CameraBinding field, so it is held here.
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        u(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -44,12 +44,12 @@ public class CameraPreviewBinding extends CameraBinding {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        s();
+        requestRebind();
     }
 
     // true while dirty flags are still set
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -59,13 +59,18 @@ public class CameraPreviewBinding extends CameraBinding {
     }
 
     @Override
-    public boolean v(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     // clears the dirty flags
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -39,16 +39,21 @@ public class CameraPreviewBinding2 extends CameraPreviewBaseBinding {
         this.mRootLayout = (android.widget.RelativeLayout)bindings[0];
         this.mRootLayout.setTag(null);
         setRootTag(root);
-        // Called last so the views are assigned before s() runs.
-        markDirty();
+        // Called last so the views are assigned before requestRebind() runs.
+        invalidateAll();
     }
 
-    @Override protected void g() {
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
-    @Override public boolean l()
+    @Override public boolean hasPendingBindings()
     {
         synchronized(this) {
             return mDirtyFlags != 0;
@@ -61,11 +66,11 @@ public class CameraPreviewBinding2 extends CameraPreviewBaseBinding {
         return true;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        s();
+        requestRebind();
     }
 
     // View ids mapped to their index in the bindings array

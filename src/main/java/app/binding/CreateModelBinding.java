@@ -26,11 +26,11 @@ public class CreateModelBinding extends HomeBinding {
     @androidx.annotation.NonNull
     private final android.widget.RelativeLayout mboundView0;
 
-    public CreateModelBinding(androidx.databinding.e_2 bindingComponent, @androidx.annotation.NonNull View root) {
+    public CreateModelBinding(androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // 8 is slot 0 plus the seven mapped slots; bindings[7] is the highest index read below.
-        this(bindingComponent, root, p(bindingComponent, root, 8, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
-    private CreateModelBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private CreateModelBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts run in HomeBinding's parameter order, not slot order: banner is slot 2 and create
         // is slot 7. A mismatched cast throws ClassCastException at construction.
         super(bindingComponent, root, 0
@@ -44,7 +44,7 @@ public class CreateModelBinding extends HomeBinding {
             );
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        u(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -54,12 +54,12 @@ public class CreateModelBinding extends HomeBinding {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        s();
+        requestRebind();
     }
 
     // true while dirty flags are still set
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -69,13 +69,18 @@ public class CreateModelBinding extends HomeBinding {
     }
 
     @Override
-    public boolean v(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     // clears the dirty flags
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -40,7 +40,7 @@ public class EditorBindingImpl extends EditorBinding  {
 
     public EditorBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 17 slots cover indices 0 to 16.
-        this(bindingComponent, root, ViewDataBinding.p(bindingComponent, root, 17, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, null, sViewsWithIds));
     }
     private EditorBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow EditorBinding's parameter order, not slot order. For example,
@@ -65,7 +65,7 @@ public class EditorBindingImpl extends EditorBinding  {
             );
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        u(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -75,11 +75,11 @@ public class EditorBindingImpl extends EditorBinding  {
                 // dirtyFlags is only touched under this object's lock. Only bit 0 is set here.
                 dirtyFlags = 0x1L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -89,13 +89,18 @@ public class EditorBindingImpl extends EditorBinding  {
     }
 
     @Override
-    public boolean v(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    protected void g() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }

@@ -35,34 +35,39 @@ public class GdprBindingImpl extends RootLayoutBinding  {
             );
                 this.rootLayout = (ConstraintLayout) bindings[0];
                 this.rootLayout.setTag(null);
-        u(root);
-        markAllDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // Overwrites the all-ones initial value; no bit but bit 0 is ever set.
             mDirtyFlags = 0x1L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    protected void g() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public boolean v(int id, Object bindingVariable)  {
+    public boolean setVariable(int id, Object bindingVariable)  {
         // Accepts every variable id without storing anything, since no variables exist.
         return true;
     }

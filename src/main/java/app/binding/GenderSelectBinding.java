@@ -16,11 +16,11 @@ public class GenderSelectBinding extends GenderSheetBinding {
 
     private long mDirtyFlags = -1;
 
-    public GenderSelectBinding(androidx.databinding.e_2 bindingComponent, @androidx.annotation.NonNull View root) {
+    public GenderSelectBinding(androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // 4 is slot 0 plus title, male_ll and female_ll at slots 1 to 3.
-        this(bindingComponent, root, p(bindingComponent, root, 4, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
-    private GenderSelectBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private GenderSelectBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Order follows GenderSheetBinding: femaleLayout gets slot 3, maleLayout gets slot 2, and
         // rootLayout gets slot 0.
         super(bindingComponent, root, 0
@@ -31,7 +31,7 @@ public class GenderSelectBinding extends GenderSheetBinding {
             );
         // rootLayout is bindings[0], so this clears the root's tag.
         this.rootLayout.setTag(null);
-        u(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -39,12 +39,12 @@ public class GenderSelectBinding extends GenderSheetBinding {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        s();
+        requestRebind();
     }
 
     // true while dirty flags are still set
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -57,13 +57,18 @@ public class GenderSelectBinding extends GenderSheetBinding {
      * Accepts every variable id and stores nothing, so setting a variable never changes a view.
      */
     @Override
-    public boolean v(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     // clears the dirty flags
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

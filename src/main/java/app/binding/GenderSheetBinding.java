@@ -33,7 +33,7 @@ public abstract class GenderSheetBinding extends ViewDataBinding {
     }
     @NonNull
     public static GenderSheetBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, androidx.databinding.f_2.d());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     @NonNull
@@ -41,6 +41,6 @@ public abstract class GenderSheetBinding extends ViewDataBinding {
         Object component) {
         // Passes no parent and attachToRoot false. The cast throws ClassCastException if the
         // layout yields another binding type.
-        return (GenderSheetBinding)m(inflater, R.layout.gender_sheet_layout, null, false, component);
+        return (GenderSheetBinding)inflateInternal(inflater, R.layout.gender_sheet_layout, null, false, component);
     }
 }

@@ -38,7 +38,7 @@ public abstract class HistoryItemBinding extends ViewDataBinding {
         ViewGroup root, boolean attachToRoot) {
         // If this is called from a RecyclerView adapter, attachToRoot must be false, because
         // RecyclerView attaches item views itself.
-        return inflate(inflater, root, attachToRoot, androidx.databinding.f_2.d());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     @NonNull
@@ -47,6 +47,6 @@ public abstract class HistoryItemBinding extends ViewDataBinding {
         Object component) {
         // Unlike the sheet bindings, the parent and attach flag come from the caller. The cast
         // throws ClassCastException for any other binding type.
-        return (HistoryItemBinding)m(inflater, R.layout.item_history, root, attachToRoot, component);
+        return (HistoryItemBinding)inflateInternal(inflater, R.layout.item_history, root, attachToRoot, component);
     }
 }

@@ -43,7 +43,7 @@ public abstract class HomeStyleItemBinding extends ViewDataBinding {
         ViewGroup root, boolean attachToRoot) {
         // If this is called from a RecyclerView adapter, attachToRoot must be false, because
         // RecyclerView adds item views itself.
-        return inflate(inflater, root, attachToRoot, androidx.databinding.f_2.d());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     @NonNull
@@ -52,6 +52,6 @@ public abstract class HomeStyleItemBinding extends ViewDataBinding {
         Object component) {
         // The caller supplies the parent and attach flag. The cast throws ClassCastException if
         // item_home_style yields another binding type.
-        return (HomeStyleItemBinding)m(inflater, R.layout.item_home_style, root, attachToRoot, component);
+        return (HomeStyleItemBinding)inflateInternal(inflater, R.layout.item_home_style, root, attachToRoot, component);
     }
 }

@@ -35,33 +35,38 @@ public class ItemTenphotoBindingImpl extends ItemTenphotoBinding  {
                 this.rootLayout = (ConstraintLayout) bindings[0];
                 // Slot 0 must be a ConstraintLayout or this cast throws ClassCastException.
                 this.rootLayout.setTag(null);
-        u(root);
-        markAllDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    protected void g() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public boolean v(int id, Object bindingVariable)  {
+    public boolean setVariable(int id, Object bindingVariable)  {
             // Returns true for any id and stores nothing, since the layout has no variables.
             return true;
     }

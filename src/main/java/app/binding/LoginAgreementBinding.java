@@ -21,11 +21,11 @@ public class LoginAgreementBinding extends LoginSheetBinding {
 
     private long mDirtyFlags = -1;
 
-    public LoginAgreementBinding(androidx.databinding.e_2 bindingComponent, @androidx.annotation.NonNull View root) {
+    public LoginAgreementBinding(androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // 5 covers slots 0 to 4; the private constructor reads up to bindings[4].
-        this(bindingComponent, root, p(bindingComponent, root, 5, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
-    private LoginAgreementBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private LoginAgreementBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the LoginSheetBinding parameter order, not slot order. Each cast must
         // match the view at that slot, or construction throws ClassCastException.
         super(bindingComponent, root, 0
@@ -37,7 +37,7 @@ public class LoginAgreementBinding extends LoginSheetBinding {
             );
         // buttonLayout is bindings[0], the root, so this clears the root view's tag.
         this.buttonLayout.setTag(null);
-        u(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -45,12 +45,12 @@ public class LoginAgreementBinding extends LoginSheetBinding {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        s();
+        requestRebind();
     }
 
     // true while dirty flags are still set
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -60,13 +60,18 @@ public class LoginAgreementBinding extends LoginSheetBinding {
     }
 
     @Override
-    public boolean v(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     // clears the dirty flags
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -21,11 +21,11 @@ public class LogoutBinding extends ButtonNavBarBinding {
     @androidx.annotation.NonNull
     private final android.widget.RelativeLayout mboundView0;
 
-    public LogoutBinding(androidx.databinding.e_2 bindingComponent, @androidx.annotation.NonNull View root) {
+    public LogoutBinding(androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // 3 covers slot 0 (the RelativeLayout root), nav_bar at 1 and logout at 2.
-        this(bindingComponent, root, p(bindingComponent, root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
-    private LogoutBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private LogoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.Button) bindings[2]
             , (com.galmevo.base.view.NavBar) bindings[1]
@@ -33,7 +33,7 @@ public class LogoutBinding extends ButtonNavBarBinding {
         // Slot 0 is not passed to ButtonNavBarBinding, so the root is held here.
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        u(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -41,12 +41,12 @@ public class LogoutBinding extends ButtonNavBarBinding {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        s();
+        requestRebind();
     }
 
     // true while dirty flags are still set
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -56,13 +56,18 @@ public class LogoutBinding extends ButtonNavBarBinding {
     }
 
     @Override
-    public boolean v(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     // clears the dirty flags
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -32,7 +32,7 @@ public class MainContentBindingImpl extends MainContentBinding  {
 
     public MainContentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 10 slots cover indices 0 to 9.
-        this(bindingComponent, root, ViewDataBinding.p(bindingComponent, root, 10, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
     private MainContentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow MainContentBinding's parameter order, so the slots are read out of
@@ -51,7 +51,7 @@ public class MainContentBindingImpl extends MainContentBinding  {
             );
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        u(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -60,11 +60,11 @@ public class MainContentBindingImpl extends MainContentBinding  {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // True from construction until g() resets the flags.
             if (dirtyFlags != 0) {
@@ -75,13 +75,18 @@ public class MainContentBindingImpl extends MainContentBinding  {
     }
 
     @Override
-    public boolean v(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    protected void g() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }

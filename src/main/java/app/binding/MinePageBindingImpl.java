@@ -35,7 +35,7 @@ public class MinePageBindingImpl extends MinePageBinding  {
 
     public MinePageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The slot count 10 is one more than the highest index read, bindings[9].
-        this(bindingComponent, root, ViewDataBinding.p(bindingComponent, root, 10, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
     private MinePageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 2 may be null, and then null is passed instead of calling ReloadBinding.bind. Each
@@ -54,7 +54,7 @@ public class MinePageBindingImpl extends MinePageBinding  {
         this.rootLayout.setTag(null);
         this.contentLayout = (android.widget.LinearLayout) bindings[1];
         this.contentLayout.setTag(null);
-        u(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -65,14 +65,14 @@ public class MinePageBindingImpl extends MinePageBinding  {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        s();
+        requestRebind();
     }
 
     /**
      * True from construction until g() clears the flags.
      */
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -82,14 +82,19 @@ public class MinePageBindingImpl extends MinePageBinding  {
     }
 
     @Override
-    public boolean v(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         // Any variable id is accepted and nothing is stored.
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    protected void g() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }

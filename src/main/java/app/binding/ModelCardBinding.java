@@ -22,11 +22,11 @@ public class ModelCardBinding extends HistoryItemBinding {
     @androidx.annotation.NonNull
     private final androidx.cardview.widget.CardView mboundView0;
 
-    public ModelCardBinding(androidx.databinding.e_2 bindingComponent, @androidx.annotation.NonNull View root) {
+    public ModelCardBinding(androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // 5 covers slots 0 to 4.
-        this(bindingComponent, root, p(bindingComponent, root, 5, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
-    private ModelCardBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private ModelCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Order follows HistoryItemBinding: iconView gets slot 4 (kk_icon) and deleteIcon gets
         // slot 2 (progress).
         super(bindingComponent, root, 0
@@ -38,7 +38,7 @@ public class ModelCardBinding extends HistoryItemBinding {
         // The CardView root has no HistoryItemBinding field, so it is held here.
         this.mboundView0 = (androidx.cardview.widget.CardView) bindings[0];
         this.mboundView0.setTag(null);
-        u(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -46,12 +46,12 @@ public class ModelCardBinding extends HistoryItemBinding {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        s();
+        requestRebind();
     }
 
     // true while dirty flags are still set
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         // This is nonzero after construction because invalidateAll() sets 0x1. It stays true until
         // g() runs.
         synchronized(this) {
@@ -63,13 +63,18 @@ public class ModelCardBinding extends HistoryItemBinding {
     }
 
     @Override
-    public boolean v(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     // clears the dirty flags
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -45,8 +45,8 @@ public abstract class ModelIngItemBaseBinding extends ViewDataBinding {
     @NonNull
     public static ModelIngItemBaseBinding inflate(@NonNull LayoutInflater inflater,
                                                ViewGroup root, boolean attachToRoot) {
-        // Uses DataBindingUtil.d() as the component and delegates to the four-argument inflate.
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.d());
+        // Uses DataBindingUtil.getDefaultComponent() as the component and delegates to the four-argument inflate.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     @NonNull

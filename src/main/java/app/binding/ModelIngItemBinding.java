@@ -39,15 +39,20 @@ public class ModelIngItemBinding extends ModelIngItemBaseBinding {
         this.mRootLayout = (androidx.constraintlayout.widget.ConstraintLayout)bindings[0];
         this.mRootLayout.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
-    @Override protected void g() {
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
-    @Override public boolean l()
+    @Override public boolean hasPendingBindings()
     {
         synchronized(this) {
             return mDirtyFlags != 0;
@@ -59,11 +64,11 @@ public class ModelIngItemBinding extends ModelIngItemBaseBinding {
         return true;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        s();
+        requestRebind();
     }
 
     // View ids mapped to their index in the bindings array

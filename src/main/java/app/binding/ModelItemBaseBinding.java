@@ -44,8 +44,8 @@ public abstract class ModelItemBaseBinding extends ViewDataBinding {
     @NonNull
     public static ModelItemBaseBinding inflate(@NonNull LayoutInflater inflater,
                                        ViewGroup root, boolean attachToRoot) {
-        // Supplies DataBindingUtil.d() as the component and defers to the four-argument overload.
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.d());
+        // Supplies DataBindingUtil.getDefaultComponent() as the component and defers to the four-argument overload.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     @NonNull

@@ -39,34 +39,39 @@ public class ModelPreviewBindingImpl extends TemplateItemBinding  {
             );
                 this.rootLayout = (ConstraintLayout) bindings[0];
                 this.rootLayout.setTag(null);
-        u(root);
+        setRootTag(root);
         // Leaves the binding dirty, so l() reports pending work until g() clears the flags.
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    protected void g() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public boolean v(int id, Object bindingVariable)  {
+    public boolean setVariable(int id, Object bindingVariable)  {
         return true;
     }
 

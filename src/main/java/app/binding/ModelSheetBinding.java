@@ -44,7 +44,7 @@ public abstract class ModelSheetBinding extends ViewDataBinding {
     @NonNull
     public static ModelSheetBinding inflate(@NonNull LayoutInflater inflater) {
         // Forwards to the two-argument form, using the component from f_2.d().
-        return inflate(inflater, androidx.databinding.f_2.d());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     @NonNull
@@ -52,6 +52,6 @@ public abstract class ModelSheetBinding extends ViewDataBinding {
         Object component) {
         // Passes a null parent and attachToRoot false. The cast assumes model_sheet_layout yields
         // a ModelSheetBinding; any other binding type throws ClassCastException.
-        return (ModelSheetBinding)m(inflater, R.layout.model_sheet_layout, null, false, component);
+        return (ModelSheetBinding)inflateInternal(inflater, R.layout.model_sheet_layout, null, false, component);
     }
 }

@@ -21,11 +21,11 @@ public class ModelSheetScoreBinding extends ModelSheetBinding {
 
     private long mDirtyFlags = -1;
 
-    public ModelSheetScoreBinding(androidx.databinding.e_2 bindingComponent, @androidx.annotation.NonNull View root) {
+    public ModelSheetScoreBinding(androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // 6 is slot 0 plus five mapped slots, which matches bindings[5], the highest index read.
-        this(bindingComponent, root, p(bindingComponent, root, 6, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
-    private ModelSheetScoreBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private ModelSheetScoreBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow ModelSheetBinding's parameter order. titleView receives slot 5 (coin),
         // coinText receives slot 1 (title), and coinLayout receives slot 0.
         super(bindingComponent, root, 0
@@ -38,7 +38,7 @@ public class ModelSheetScoreBinding extends ModelSheetBinding {
             );
         // coinLayout is bindings[0], the layout root, so this clears the root's tag.
         this.coinLayout.setTag(null);
-        u(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -46,12 +46,12 @@ public class ModelSheetScoreBinding extends ModelSheetBinding {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        s();
+        requestRebind();
     }
 
     // true while dirty flags are still set
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -61,13 +61,18 @@ public class ModelSheetScoreBinding extends ModelSheetBinding {
     }
 
     @Override
-    public boolean v(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     // clears the dirty flags
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

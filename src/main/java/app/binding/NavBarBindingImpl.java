@@ -35,19 +35,19 @@ public class NavBarBindingImpl extends NavBarBinding  {
             );
                 this.rootLayout = (RelativeLayout) bindings[0];
                 this.rootLayout.setTag(null);
-        u(root);
-        markAllDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // True from construction until g() resets the flags to zero.
             return mDirtyFlags != 0;
@@ -55,14 +55,19 @@ public class NavBarBindingImpl extends NavBarBinding  {
     }
 
     @Override
-    protected void g() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public boolean v(int id, Object bindingVariable)  {
+    public boolean setVariable(int id, Object bindingVariable)  {
         return true;
     }
 

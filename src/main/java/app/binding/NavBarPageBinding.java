@@ -19,18 +19,18 @@ public class NavBarPageBinding extends NavBarBinding2 {
     @androidx.annotation.NonNull
     private final android.widget.RelativeLayout mboundView0;
 
-    public NavBarPageBinding(androidx.databinding.e_2 bindingComponent, @androidx.annotation.NonNull View root) {
+    public NavBarPageBinding(androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // 2 covers the root slot plus nav_bar, and both indices are read below.
-        this(bindingComponent, root, p(bindingComponent, root, 2, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
-    private NavBarPageBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private NavBarPageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.galmevo.base.view.NavBar) bindings[1]
             );
         // NavBarBinding2 has no field for the root, so the root is kept here and its tag cleared.
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        u(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -38,12 +38,12 @@ public class NavBarPageBinding extends NavBarBinding2 {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        s();
+        requestRebind();
     }
 
     // true while dirty flags are still set
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -53,13 +53,18 @@ public class NavBarPageBinding extends NavBarBinding2 {
     }
 
     @Override
-    public boolean v(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     // clears the dirty flags
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized(this) {
             // After this, l() returns false until invalidateAll() sets 0x1 again.
             mDirtyFlags = 0;

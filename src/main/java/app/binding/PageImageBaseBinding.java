@@ -40,8 +40,8 @@ public abstract class PageImageBaseBinding extends ViewDataBinding {
     @NonNull
     public static PageImageBaseBinding inflate(@NonNull LayoutInflater inflater,
                                                        ViewGroup root, boolean attachToRoot) {
-        // Passes DataBindingUtil.d() as the component to the four-argument overload.
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.d());
+        // Passes DataBindingUtil.getDefaultComponent() as the component to the four-argument overload.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     @NonNull

@@ -36,16 +36,21 @@ public class PageImageBinding extends PageImageBaseBinding {
         this.mRootLayout = (androidx.constraintlayout.widget.ConstraintLayout)bindings[0];
         this.mRootLayout.setTag(null);
         setRootTag(root);
-        // Runs last so the fields are set before s() is reached.
-        markDirty();
+        // Runs last so the fields are set before requestRebind() is reached.
+        invalidateAll();
     }
 
-    @Override protected void g() {
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
-    @Override public boolean l()
+    @Override public boolean hasPendingBindings()
     {
         synchronized(this) {
             return mDirtyFlags != 0;
@@ -57,11 +62,11 @@ public class PageImageBinding extends PageImageBaseBinding {
         return true;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        s();
+        requestRebind();
     }
 
     // View ids mapped to their index in the bindings array

@@ -22,11 +22,11 @@ public class PayCoinDetailBinding extends PayCoinSheetBinding {
 
     private long mDirtyFlags = -1;
 
-    public PayCoinDetailBinding(androidx.databinding.e_2 bindingComponent, @androidx.annotation.NonNull View root) {
+    public PayCoinDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // 7 is slot 0 plus six mapped slots.
-        this(bindingComponent, root, p(bindingComponent, root, 7, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
-    private PayCoinDetailBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private PayCoinDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Order follows PayCoinSheetBinding: sheetImage gets slot 2 (close), payTitle gets slot 6,
         // coinLayout gets slot 1, and contactLayout gets slot 0.
         super(bindingComponent, root, 0
@@ -40,7 +40,7 @@ public class PayCoinDetailBinding extends PayCoinSheetBinding {
             );
         // contactLayout is bindings[0], so this clears the root's tag.
         this.contactLayout.setTag(null);
-        u(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -48,12 +48,12 @@ public class PayCoinDetailBinding extends PayCoinSheetBinding {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        s();
+        requestRebind();
     }
 
     // true while dirty flags are still set
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -66,13 +66,18 @@ public class PayCoinDetailBinding extends PayCoinSheetBinding {
      * Every variable id is accepted and its value dropped.
      */
     @Override
-    public boolean v(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     // clears the dirty flags
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -49,7 +49,7 @@ public abstract class PayCoinSheetBinding extends ViewDataBinding {
     @NonNull
     public static PayCoinSheetBinding inflate(@NonNull LayoutInflater inflater) {
         // Uses the component from f_2.d(); the deprecated overload accepts any component.
-        return inflate(inflater, androidx.databinding.f_2.d());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     @NonNull
@@ -57,6 +57,6 @@ public abstract class PayCoinSheetBinding extends ViewDataBinding {
         Object component) {
         // Passes no parent and attachToRoot false. The cast throws ClassCastException if
         // pay_coin_sheet_layout yields another binding type.
-        return (PayCoinSheetBinding)m(inflater, R.layout.pay_coin_sheet_layout, null, false, component);
+        return (PayCoinSheetBinding)inflateInternal(inflater, R.layout.pay_coin_sheet_layout, null, false, component);
     }
 }

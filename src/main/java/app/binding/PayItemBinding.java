@@ -50,8 +50,8 @@ public abstract class PayItemBinding extends ViewDataBinding {
     @NonNull
     public static PayItemBinding inflate(@NonNull LayoutInflater inflater,
                                          ViewGroup root, boolean attachToRoot) {
-        // Uses DataBindingUtil.d() as the component and delegates to the four-argument inflate.
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.d());
+        // Uses DataBindingUtil.getDefaultComponent() as the component and delegates to the four-argument inflate.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     @NonNull

@@ -43,7 +43,7 @@ public abstract class PaySheetBinding extends ViewDataBinding {
     @NonNull
     public static PaySheetBinding inflate(@NonNull LayoutInflater inflater) {
         // Delegates using the component from f_2.d().
-        return inflate(inflater, androidx.databinding.f_2.d());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     @NonNull
@@ -51,6 +51,6 @@ public abstract class PaySheetBinding extends ViewDataBinding {
         Object component) {
         // Passes no parent and attachToRoot false. The cast throws ClassCastException if
         // pay_sheet_layout yields another binding type.
-        return (PaySheetBinding)m(inflater, R.layout.pay_sheet_layout, null, false, component);
+        return (PaySheetBinding)inflateInternal(inflater, R.layout.pay_sheet_layout, null, false, component);
     }
 }

@@ -33,16 +33,21 @@ public class PaySheetBinding2 extends PaySheetBinding{
         super(bindingComponent, root, 0, (android.widget.ImageView)bindings[2], (android.widget.TextView)bindings[5], (android.widget.Button)bindings[3], (android.widget.TextView)bindings[4], (android.widget.LinearLayout)bindings[1], (android.widget.LinearLayout)bindings[0]);
         this.contactLayout.setTag(null);
         setRootTag(root);
-        // This runs last so every view field is assigned before s() is reached.
-        markDirty();
+        // This runs last so every view field is assigned before requestRebind() is reached.
+        invalidateAll();
     }
 
-    @Override protected void g() {
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
-    @Override public boolean l()
+    @Override public boolean hasPendingBindings()
     {
         synchronized(this) {
             return mDirtyFlags != 0;
@@ -55,11 +60,11 @@ public class PaySheetBinding2 extends PaySheetBinding{
         return true;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        s();
+        requestRebind();
     }
 
     // View ids mapped to their index in the bindings array

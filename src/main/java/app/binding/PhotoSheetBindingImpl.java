@@ -28,7 +28,7 @@ public class PhotoSheetBindingImpl extends PhotoSheetBinding  {
 
     public PhotoSheetBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 5 slots cover indices 0 to 4.
-        this(bindingComponent, root, ViewDataBinding.p(bindingComponent, root, 5, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
     private PhotoSheetBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // cancel is passed first although it sits in the last slot, because PhotoSheetBinding
@@ -41,7 +41,7 @@ public class PhotoSheetBindingImpl extends PhotoSheetBinding  {
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        u(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -50,11 +50,11 @@ public class PhotoSheetBindingImpl extends PhotoSheetBinding  {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -64,14 +64,19 @@ public class PhotoSheetBindingImpl extends PhotoSheetBinding  {
     }
 
     @Override
-    public boolean v(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         // Returns true for any variable id without storing anything.
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    protected void g() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }

@@ -31,7 +31,7 @@ public class PriceItemBindingImpl extends PayItemBinding  {
 
     public PriceItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 7 slots cover indices 0 to 6.
-        this(bindingComponent, root, ViewDataBinding.p(bindingComponent, root, 7, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
     private PriceItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order must match the PayItemBinding constructor, not slot order. A
@@ -46,7 +46,7 @@ public class PriceItemBindingImpl extends PayItemBinding  {
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        u(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -55,11 +55,11 @@ public class PriceItemBindingImpl extends PayItemBinding  {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         // Reports dirty while any flag bit is set. g() resets the flags to 0.
         synchronized(this) {
             if (dirtyFlags != 0) {
@@ -70,13 +70,18 @@ public class PriceItemBindingImpl extends PayItemBinding  {
     }
 
     @Override
-    public boolean v(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    protected void g() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.milu.avatar.ai.creator.android.cn.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the reload layout. There is no inflate method, so callers pass a view that is already
@@ -34,7 +34,7 @@ public final class ReloadBinding {
   public static ReloadBinding bind(@NonNull View rootView) {
     // A missing reload child fails at once with the resource name instead of yielding a binding
     // with a null field.
-    LinearLayout reloadLayout = (LinearLayout) ViewLookup.findChildViewById(rootView, R.id.reload);
+    LinearLayout reloadLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.reload);
     if (reloadLayout == null) {
       String missingId = rootView.getResources().getResourceName(R.id.reload);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -65,6 +65,6 @@ public abstract class ResTabItemBinding extends ViewDataBinding {
       Object component) {
     // Inflated with a null parent and attachToRoot false. The cast throws ClassCastException if
     // item_res_tab does not yield a ResTabItemBinding.
-    return (ResTabItemBinding) ViewDataBinding.m(inflater, R.layout.item_res_tab, null, false, component);
+    return (ResTabItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_res_tab, null, false, component);
   }
 }

@@ -27,7 +27,7 @@ public class ResTabItemBindingImpl extends ResTabItemBinding  {
 
     public ResTabItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 slots hold the root at 0 plus the two mapped views.
-        this(bindingComponent, root, ViewDataBinding.p(bindingComponent, root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
     private ResTabItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -37,7 +37,7 @@ public class ResTabItemBindingImpl extends ResTabItemBinding  {
         // The root ConstraintLayout is slot 0 and has no entry in the id map.
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        u(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -46,11 +46,11 @@ public class ResTabItemBindingImpl extends ResTabItemBinding  {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -60,14 +60,19 @@ public class ResTabItemBindingImpl extends ResTabItemBinding  {
     }
 
     @Override
-    public boolean v(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         // Returns true for any variable id without storing anything.
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    protected void g() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }

@@ -26,7 +26,7 @@ public class SplashBindingImpl extends SplashBinding  {
 
     public SplashBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 slots cover indices 0 to 2.
-        this(bindingComponent, root, ViewDataBinding.p(bindingComponent, root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
     private SplashBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // skip is passed before viewPager to match SplashBinding's parameter order, not slot
@@ -37,7 +37,7 @@ public class SplashBindingImpl extends SplashBinding  {
             );
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        u(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -46,11 +46,11 @@ public class SplashBindingImpl extends SplashBinding  {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Non-zero from construction until g() runs.
             if (dirtyFlags != 0) {
@@ -61,13 +61,18 @@ public class SplashBindingImpl extends SplashBinding  {
     }
 
     @Override
-    public boolean v(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    protected void g() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }

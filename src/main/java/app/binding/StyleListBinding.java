@@ -40,15 +40,20 @@ public class StyleListBinding extends StyleListBaseBinding {
         this.mRootLayout = (androidx.constraintlayout.widget.ConstraintLayout)bindings[0];
         this.mRootLayout.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
-    @Override protected void g() {
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
-    @Override public boolean l()
+    @Override public boolean hasPendingBindings()
     {
         synchronized(this) {
             return mDirtyFlags != 0;
@@ -61,11 +66,11 @@ public class StyleListBinding extends StyleListBaseBinding {
         return true;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        s();
+        requestRebind();
     }
 
     // View ids mapped to their index in the bindings array

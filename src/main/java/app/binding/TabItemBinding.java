@@ -58,6 +58,6 @@ public abstract class TabItemBinding extends ViewDataBinding {
       Object component) {
     // Inflated with no parent and attachToRoot false. The cast throws ClassCastException if
     // item_tab yields another binding type.
-    return (TabItemBinding) ViewDataBinding.m(inflater, R.layout.item_tab, null, false, component);
+    return (TabItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_tab, null, false, component);
   }
 }

@@ -19,7 +19,7 @@ public class TabItemBindingImpl extends TabItemBinding  {
 
     public TabItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // One slot, index 0.
-        this(bindingComponent, root, ViewDataBinding.p(bindingComponent, root, 1, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
     }
     private TabItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -27,7 +27,7 @@ public class TabItemBindingImpl extends TabItemBinding  {
             );
         // Slot 0 is cast to ImageView. A different view type there throws ClassCastException.
         this.icon.setTag(null);
-        u(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -36,11 +36,11 @@ public class TabItemBindingImpl extends TabItemBinding  {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -50,13 +50,18 @@ public class TabItemBindingImpl extends TabItemBinding  {
     }
 
     @Override
-    public boolean v(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    protected void g() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }

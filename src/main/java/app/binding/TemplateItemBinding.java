@@ -75,6 +75,6 @@ public abstract class TemplateItemBinding extends ViewDataBinding {
     // Unlike the item_res_tab and item_tab helpers, this one forwards the caller's parent and
     // attachToRoot. The cast throws ClassCastException if item_template yields another binding
     // type.
-    return (TemplateItemBinding) ViewDataBinding.m(inflater, R.layout.item_template, root, attachToRoot, component);
+    return (TemplateItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_template, root, attachToRoot, component);
   }
 }

@@ -43,16 +43,21 @@ public class TopListBinding extends HomeStyleItemBinding{
         this.mRootLayout = (androidx.constraintlayout.widget.ConstraintLayout)bindings[0];
         this.mRootLayout.setTag(null);
         setRootTag(root);
-        // Called after all fields are set so s() never runs on a half-built binding.
-        markDirty();
+        // Called after all fields are set so requestRebind() never runs on a half-built binding.
+        invalidateAll();
     }
 
-    @Override protected void g() {
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
-    @Override public boolean l()
+    @Override public boolean hasPendingBindings()
     {
         synchronized(this) {
             return mDirtyFlags != 0;
@@ -64,11 +69,11 @@ public class TopListBinding extends HomeStyleItemBinding{
         return true;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        s();
+        requestRebind();
     }
 
     // View ids mapped to their index in the bindings array

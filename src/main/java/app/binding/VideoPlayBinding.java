@@ -42,16 +42,21 @@ public class VideoPlayBinding extends VideoPlayBaseBinding {
         this.mRootLayout = (android.widget.LinearLayout)bindings[0];
         this.mRootLayout.setTag(null);
         setRootTag(root);
-        // Runs after the fields are assigned so s() sees a complete binding.
-        markDirty();
+        // Runs after the fields are assigned so requestRebind() sees a complete binding.
+        invalidateAll();
     }
 
-    @Override protected void g() {
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
-    @Override public boolean l()
+    @Override public boolean hasPendingBindings()
     {
         synchronized(this) {
             return mDirtyFlags != 0;
@@ -63,11 +68,11 @@ public class VideoPlayBinding extends VideoPlayBaseBinding {
         return true;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        s();
+        requestRebind();
     }
 
     // View ids mapped to their index in the bindings array

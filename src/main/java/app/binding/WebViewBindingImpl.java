@@ -42,34 +42,39 @@ public class WebViewBindingImpl extends WebViewBinding  {
                 this.rootLayout = (RelativeLayout) bindings[0];
                 // Slot 0 is the root, so the layout root must be a RelativeLayout.
                 this.rootLayout.setTag(null);
-        u(root);
+        setRootTag(root);
         // Starts dirty, so l() returns true until g() resets the flags.
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    protected void g() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public boolean v(int id, Object bindingVariable)  {
+    public boolean setVariable(int id, Object bindingVariable)  {
         return true;
     }
 

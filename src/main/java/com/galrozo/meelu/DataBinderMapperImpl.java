@@ -23,6 +23,7 @@ import app.binding.MinePageBindingImpl;
 import app.binding.ModelCardBinding;
 import app.binding.ModelIngItemBinding;
 import app.binding.ModelItemBinding;
+import app.binding.ModelPreviewBindingImpl;
 import app.binding.ModelSheetScoreBinding;
 import app.binding.ModelTrainBindingImpl;
 import app.binding.NavBarBindingImpl;
@@ -37,7 +38,6 @@ import app.binding.SettingsBindingImpl;
 import app.binding.SplashBindingImpl;
 import app.binding.StyleListBinding;
 import app.binding.TabItemBindingImpl;
-import app.binding.TemplateItemBinding;
 import app.binding.TopListBinding;
 import app.binding.VideoPlayBinding;
 import app.binding.WebViewBindingImpl;
@@ -291,7 +291,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  29: {
           if ("layout/item_template_0".equals(tag)) {
-            return new TemplateItemBinding(component, view);
+            return new ModelPreviewBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_template is invalid. Received: " + tag);
         }
@@ -333,7 +333,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public ViewDataBinding getDataBinderForViews(DataBindingComponent component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     if(views == null || views.length == 0) {
       return null;
     }
@@ -347,5 +347,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new RuntimeException("view must have a tag");
     }
     return null;
+  }
+  @Override
+  public int getLayoutId(String tag) {
+    // The tags are "layout/<name>_0" for the mapped layouts only.
+    for (java.lang.reflect.Field field : R.layout.class.getFields()) {
+      try {
+        int id = field.getInt(null);
+        if (layoutIdMap.get(id) > 0 && ("layout/" + field.getName() + "_0").equals(tag)) {
+          return id;
+        }
+      } catch (IllegalAccessException ignored) {
+      }
+    }
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int id) {
+    // No binding variables exist, so BR holds only _all (0).
+    return id == 0 ? "_all" : null;
   }
 }
