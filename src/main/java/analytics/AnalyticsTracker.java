@@ -14,11 +14,12 @@ import android.webkit.WebView;
 import cn.thinkingdata.android.ThinkingAnalyticsSDK;
 
 import app.util.DeviceInfo;
-import app.util.Logger;
 import app.util.MetaDataUtils;
 import app.util.ScreenUtils;
 import app.util.SharedPrefs;
 import app.util.SystemUtils;
+
+import util.Logger;
 
 import java.io.IOException;
 import java.util.AbstractMap;
@@ -57,6 +58,7 @@ public class AnalyticsTracker {
     private String ryId =  "" ;
     private long lastBackgroundTime;
     private boolean lifecycleRegistered = true;
+    private int foregroundActivity;
     /**
      *
      *     START_REASON_ACTIVITY = 1,
@@ -67,8 +69,8 @@ public class AnalyticsTracker {
     private int startReason = 1 ;
 
     /**
-     * Callbacks are registered on the Application, so they fire for every activity, but only
-     * activities whose class name contains "UnityPlayerActivity" drive resume and stop handling.
+     * Callbacks are registered on the Application, so they fire for every activity: the app stops
+     * when the last resumed activity stops, and resumes when an activity resumes after that.
      * With no Application available, nothing is registered and onAppResumed/onAppStopped are never
      * called from here.
      */
@@ -89,9 +91,9 @@ public class AnalyticsTracker {
 
             @Override
             public void onActivityResumed(Activity activity) {
-                // Matches by substring, so subclasses or renamed variants whose names still
-                // contain the text also count.
-                if (activity.getClass().getName().contains("UnityPlayerActivity")){
+                // The app comes back when an activity resumes after the app went to the background.
+                foregroundActivity = System.identityHashCode(activity);
+                if (inBackground){
                     Logger.logError("registerLifeCycle Resumed 事件...");
                     onAppResumed();
                 }
@@ -103,7 +105,8 @@ public class AnalyticsTracker {
 
             @Override
             public void onActivityStopped(Activity activity) {
-                if (activity.getClass().getName().contains("UnityPlayerActivity")){
+                // The app goes to the background when the last resumed activity stops.
+                if (System.identityHashCode(activity) == foregroundActivity){
                     Logger.logError("registerLifeCycle Stopped 事件...");
                     onAppStopped();
                 }
@@ -377,7 +380,7 @@ public class AnalyticsTracker {
                 if (TextUtils.isEmpty(networkType))
                     networkType =  DeviceInfo.getNetworkType();
                 if (TextUtils.isEmpty(isPowerSave))
-                    isPowerSave = DeviceInfo.isGpsDisabled() ? "1" : "0";
+                    isPowerSave = DeviceInfo.isPowerSaveMode() ? "1" : "0";
                 if (TextUtils.isEmpty(tDiskSpace))
                     tDiskSpace = DeviceInfo.getTotalDiskSize();
                 if (TextUtils.isEmpty(diskSpace))

@@ -25,10 +25,10 @@ import com.galrozo.meelu.entity.UserModelInfo;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.milu.avatar.ai.creator.android.cn.R;
 
-import app.util.Logger;
-import app.util.ResourceUtils;
+import util.Logger;
+import util.ResourceUtils;
 
-import app.account.UserManager;
+import user.UserManager;
 
 import app.analytics.Analytics;
 
@@ -185,7 +185,7 @@ public class ChooseModelSheet extends BottomSheetDialogFragment {
     private void proceedToCreate() {
         // userInfo must be non-null here. An empty nickname is treated as not logged in and shows
         // the login sheet instead.
-        UserInfo userInfo = UserManager.getInstance().getUserInfo();
+        UserInfo userInfo = UserManager.getInstance().getUser();
         if(TextUtils.isEmpty(userInfo.nickName)) {
             showLoginSheet();
             return;

@@ -24,15 +24,15 @@ import app.ui.TrainTaskFragment;
 import com.galmevo.base.base.mvvm.BaseViewModel;
 import com.milu.avatar.ai.creator.android.cn.R;
 
-import app.util.Logger;
-import app.util.ResourceUtils;
-import app.util.SchedulerProvider;
+import util.Logger;
+import util.ResourceUtils;
+import utils.SchedulerProvider;
 
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.base.BaseFragment;
+import base.BaseFragment;
 
 import app.analytics.Analytics;
 
@@ -132,7 +132,7 @@ public class HelperFragment extends BaseFragment<VideoPlayBaseBinding, BaseViewM
     private void playVideo() {
         // Any gender other than "male", including null, plays the female video. extractFrame
         // builds the same URI, so the preview matches the video.
-        String uri = "android.resource://" + ResourceUtils.getAppContext().getPackageName() + "/" + (TextUtils.equals("male", this.gender) ? R.raw.male : R.raw.female);
+        String uri = "android.resource://" + ResourceUtils.getContext().getPackageName() + "/" + (TextUtils.equals("male", this.gender) ? R.raw.male : R.raw.female);
         binding.videoView.setVideoURI(Uri.parse(uri));
         binding.playButton.setVisibility(View.GONE);
         binding.videoDefaultImage.setVisibility(View.GONE);
@@ -190,7 +190,7 @@ public class HelperFragment extends BaseFragment<VideoPlayBaseBinding, BaseViewM
 
         try {
 
-            String uri = "android.resource://" + ResourceUtils.getAppContext().getPackageName() + "/" + (TextUtils.equals("male", this.gender) ? R.raw.male : R.raw.female);
+            String uri = "android.resource://" + ResourceUtils.getContext().getPackageName() + "/" + (TextUtils.equals("male", this.gender) ? R.raw.male : R.raw.female);
             retriever.setDataSource(getContext(), Uri.parse(uri));
             return retriever.getFrameAtTime();
         } catch (IllegalArgumentException ex) {

@@ -16,12 +16,12 @@ import com.galrozo.meelu.entity.UserInfo;
 import com.galrozo.meelu.entity.UserModelInfo;
 import com.milu.avatar.ai.creator.android.cn.R;
 
-import app.image.ImageLoader;
+import image.ImageLoader;
 import app.image.ImageRequests;
 
 import java.util.List;
 
-import app.account.UserManager;
+import user.UserManager;
 
 import w4.f_2;
 
@@ -45,7 +45,7 @@ public class ModelListAdapter extends c5.a_2<ModelListAdapter.ModelItem> {
 
                 modelViewHolder.binding.background.setVisibility(View.GONE);
 
-                UserInfo userInfo = UserManager.getInstance().getUserInfo();
+                UserInfo userInfo = UserManager.getInstance().getUser();
                 // The remaining count appears only when it is above 0. A null user hides it.
                 if (userInfo != null && userInfo.getAvailableTimes() > 0) {
                     modelViewHolder.binding.title.setVisibility(View.VISIBLE);

@@ -1,6 +1,6 @@
 package cache;
 
-import collection.LongMap;
+import org.greenrobot.greendao.internal.LongHashMap;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -13,7 +13,7 @@ import java.util.concurrent.locks.ReentrantLock;
  */
 public class LongKeyCache<T> implements Cache<Long, T>{
 
-    private final LongMap<Reference<T>> references = new LongMap<>();
+    private final LongHashMap<Reference<T>> references = new LongHashMap<>();
     private final ReentrantLock lock = new ReentrantLock();
 
     public void removeAll(Iterable<Long> keys) {
@@ -45,7 +45,7 @@ public class LongKeyCache<T> implements Cache<Long, T>{
      * Takes no lock, unlike the other mutating methods.
      */
     public void trimToLevel(int level) {
-        references.ensureCapacity(level);
+        references.reserveRoom(level);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package motion;
 
-import androidx.constraintlayout.motion.widget.e_2;
-import androidx.constraintlayout.motion.widget.l;
+import androidx.constraintlayout.core.motion.utils.KeyCycleOscillator;
+import androidx.constraintlayout.core.motion.utils.SplineSet;
 
 /**
  * Holds radius, offset and rotation values sampled from curves and applies them to a point.
@@ -49,19 +49,19 @@ public class PathRotation {
     /**
      * A null curve leaves the previous rotation in place.
      */
-    public void applyRotation(final e_2 curve, final float position) {
+    public void applyRotation(final KeyCycleOscillator curve, final float position) {
         if (curve != null) {
-            this.rotation = curve.b(position);
+            this.rotation = curve.getSlope(position);
         }
     }
 
     /**
      * A null curve leaves both rotation and rotationPivot at their previous values.
      */
-    public void applyRotationAndPivot(final l curve, final float position) {
+    public void applyRotationAndPivot(final SplineSet curve, final float position) {
         if (curve != null) {
-            this.rotation = curve.b(position);
-            this.rotationPivot = curve.a(position);
+            this.rotation = curve.getSlope(position);
+            this.rotationPivot = curve.get(position);
         }
     }
 
@@ -69,42 +69,42 @@ public class PathRotation {
      * Each null curve leaves its axis unchanged; the early return when both are null has the same
      * effect as the two checks.
      */
-    public void applyRadiusCurves(final e_2 xCurve, final e_2 yCurve, final float position) {
+    public void applyRadiusCurves(final KeyCycleOscillator xCurve, final KeyCycleOscillator yCurve, final float position) {
         if (xCurve == null && yCurve == null) {
             return;
         }
         if (xCurve != null) {
-            this.radiusX = xCurve.b(position);
+            this.radiusX = xCurve.getSlope(position);
         }
         if (yCurve != null) {
-            this.radiusY = yCurve.b(position);
+            this.radiusY = yCurve.getSlope(position);
         }
     }
 
-    public void applyRadiusCurvesFloat(final l xCurve, final l yCurve, final float position) {
+    public void applyRadiusCurvesFloat(final SplineSet xCurve, final SplineSet yCurve, final float position) {
         if (xCurve != null) {
-            this.radiusX = xCurve.b(position);
+            this.radiusX = xCurve.getSlope(position);
         }
         if (yCurve != null) {
-            this.radiusY = yCurve.b(position);
+            this.radiusY = yCurve.getSlope(position);
         }
     }
 
-    public void applyOffsetCurves(final e_2 xCurve, final e_2 yCurve, final float position) {
+    public void applyOffsetCurves(final KeyCycleOscillator xCurve, final KeyCycleOscillator yCurve, final float position) {
         if (xCurve != null) {
-            this.offsetX = xCurve.b(position);
+            this.offsetX = xCurve.getSlope(position);
         }
         if (yCurve != null) {
-            this.offsetY = yCurve.b(position);
+            this.offsetY = yCurve.getSlope(position);
         }
     }
 
-    public void applyOffsetCurvesFloat(final l xCurve, final l yCurve, final float position) {
+    public void applyOffsetCurvesFloat(final SplineSet xCurve, final SplineSet yCurve, final float position) {
         if (xCurve != null) {
-            this.offsetX = xCurve.b(position);
+            this.offsetX = xCurve.getSlope(position);
         }
         if (yCurve != null) {
-            this.offsetY = yCurve.b(position);
+            this.offsetY = yCurve.getSlope(position);
         }
     }
 }

@@ -16,9 +16,9 @@ import com.galrozo.meelu.greendao.UserModelInfoDao;
 import com.galrozo.meelu.greendao.UserModelPicInfoDao;
 import com.galrozo.meelu.model.bean.HdResult;
 
-import app.util.ListUtils;
+import utils.ListUtils;
 
-import app.util.Logger;
+import util.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ public class DbHelper {
 
     public static UserModelPicInfo findUserModelPicByTrainTaskId(long trainTaskId) {
         return DatabaseManager.getInstance().getDaoSession().getUserModelPicInfoDao().queryBuilder()
-                .m(UserModelPicInfoDao.Properties.TrainTaskId.a(trainTaskId)).c().g();
+                .where(UserModelPicInfoDao.Properties.TrainTaskId.eq(trainTaskId)).build().unique();
     }
 
     /**
@@ -48,8 +48,8 @@ public class DbHelper {
     private static void applyUpscaleResult(List list, HdTaskInfo hdTaskInfo) {
         AiModelRecordInfo query = DatabaseManager.getInstance().getDaoSession()
                 .getAiModelRecordInfoDao().queryBuilder()
-                .m(AiModelRecordInfoDao.Properties.Id.a(hdTaskInfo.getImageId()))
-                .c().g();
+                .where(AiModelRecordInfoDao.Properties.Id.eq(hdTaskInfo.getImageId()))
+                .build().unique();
         // An HD task with no matching record is skipped, and nothing is added.
         if (query == null) {
             return;
@@ -76,7 +76,7 @@ public class DbHelper {
     public static void updateTaskStatus(String taskId, String status) {
         AiModelTaskInfo query = DatabaseManager.getInstance().getDaoSession()
                 .getAiModelTaskInfoDao().queryBuilder()
-                .m(AiModelTaskInfoDao.Properties.TaskId.a(taskId)).c().g();
+                .where(AiModelTaskInfoDao.Properties.TaskId.eq(taskId)).build().unique();
         if (query != null) {
             query.status = status;
             // Stamps the time in epoch milliseconds.
@@ -92,7 +92,7 @@ public class DbHelper {
     public static void updateWaitingTime(String taskId, long waitingTime) {
         AiModelTaskInfo query = DatabaseManager.getInstance().getDaoSession()
                 .getAiModelTaskInfoDao().queryBuilder()
-                .m(AiModelTaskInfoDao.Properties.TaskId.a(taskId)).c().g();
+                .where(AiModelTaskInfoDao.Properties.TaskId.eq(taskId)).build().unique();
         if (query != null) {
             query.waitingTime = waitingTime;
             query.updateTime = System.currentTimeMillis();
@@ -135,7 +135,7 @@ public class DbHelper {
         // Clears the record cache, so the next loads see the updated upscale fields.
         DatabaseManager.getInstance().getDaoSession().getAiModelRecordInfoDao()
                 .detachAll();
-        Logger.d("DbHelper", "updateRecord");
+        Logger.debug("DbHelper", "updateRecord");
     }
 
     public static void updateTrainTask(TrainTaskInfo trainTaskInfo) {
@@ -189,12 +189,12 @@ public class DbHelper {
      */
     public static void deleteAiModelRecord(String str) {
         DatabaseManager.getInstance().getDaoSession().getAiModelRecordInfoDao()
-                .queryBuilder().m(AiModelRecordInfoDao.Properties.Id.a(str)).d().d();
+                .queryBuilder().where(AiModelRecordInfoDao.Properties.Id.eq(str)).buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
     public static void deleteAiModelTask(String str) {
         DatabaseManager.getInstance().getDaoSession().getAiModelTaskInfoDao()
-                .queryBuilder().m(AiModelTaskInfoDao.Properties.TaskId.a(str)).d().d();
+                .queryBuilder().where(AiModelTaskInfoDao.Properties.TaskId.eq(str)).buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
     public static void deleteTrainTask(TrainTaskInfo trainTaskInfo) {
@@ -207,12 +207,12 @@ public class DbHelper {
      */
     public static void deleteUserInfo(String str) {
         DatabaseManager.getInstance().getDaoSession().getUserInfoDao().queryBuilder()
-                .m(UserInfoDao.Properties.DeviceId.a(str)).d().d();
+                .where(UserInfoDao.Properties.DeviceId.eq(str)).buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
     public static void deleteUserModelInfo(String str) {
         DatabaseManager.getInstance().getDaoSession().getUserModelInfoDao()
-                .queryBuilder().m(UserModelInfoDao.Properties.Id.a(str)).d().d();
+                .queryBuilder().where(UserModelInfoDao.Properties.Id.eq(str)).buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
     /**
@@ -220,12 +220,12 @@ public class DbHelper {
      */
     public static void deleteUserModelPic(long taskId) {
         DatabaseManager.getInstance().getDaoSession().getUserModelPicInfoDao()
-                .queryBuilder().m(UserModelPicInfoDao.Properties.TrainTaskId.a(taskId)).d()
-                .d();
+                .queryBuilder().where(UserModelPicInfoDao.Properties.TrainTaskId.eq(taskId)).buildDelete()
+                .executeDeleteWithoutDetachingEntities();
     }
 
     public static List<AiModelRecordInfo> findAiModelRecordsByTaskId(String aiModelTaskInfo_id) {
-        return DatabaseManager.getInstance().getDaoSession().getAiModelRecordInfoDao().queryBuilder().m(AiModelRecordInfoDao.Properties.TaskId.a(aiModelTaskInfo_id)).c().f();
+        return DatabaseManager.getInstance().getDaoSession().getAiModelRecordInfoDao().queryBuilder().where(AiModelRecordInfoDao.Properties.TaskId.eq(aiModelTaskInfo_id)).build().list();
     }
 
     public static List<AiModelRecordInfo> loadAllAiModelRecords() {
@@ -233,46 +233,46 @@ public class DbHelper {
     }
 
     public static List<AiModelTaskInfo> loadAiModelTasks() {
-        return DatabaseManager.getInstance().getDaoSession().getAiModelTaskInfoDao().queryBuilder().l(AiModelTaskInfoDao.Properties.CreateTime).c().f();
+        return DatabaseManager.getInstance().getDaoSession().getAiModelTaskInfoDao().queryBuilder().orderDesc(AiModelTaskInfoDao.Properties.CreateTime).build().list();
 
     }
 
     public static List<UserModelInfo> loadUserModelInfos() {
-        return DatabaseManager.getInstance().getDaoSession().getUserModelInfoDao().queryBuilder().l(UserModelInfoDao.Properties.UpdateTime).c().f();
+        return DatabaseManager.getInstance().getDaoSession().getUserModelInfoDao().queryBuilder().orderDesc(UserModelInfoDao.Properties.UpdateTime).build().list();
     }
 
     /**
      * Loads all matching rows just to count them.
      */
     public static int countRunningTrainTasks() {
-        return DatabaseManager.getInstance().getDaoSession().getTrainTaskInfoDao().queryBuilder().m(TrainTaskInfoDao.Properties.Status.b(3, 4)).c().f().size();
+        return DatabaseManager.getInstance().getDaoSession().getTrainTaskInfoDao().queryBuilder().where(TrainTaskInfoDao.Properties.Status.in(3, 4)).build().list().size();
     }
 
     public static TrainTaskInfo findActiveTrainTask() {
-        return DatabaseManager.getInstance().getDaoSession().getTrainTaskInfoDao().queryBuilder().m(TrainTaskInfoDao.Properties.Status.b(1, 2)).c().g();
+        return DatabaseManager.getInstance().getDaoSession().getTrainTaskInfoDao().queryBuilder().where(TrainTaskInfoDao.Properties.Status.in(1, 2)).build().unique();
     }
 
     public static TrainTaskInfo findTrainTaskByServerId(String trainTaskInfo_task_id) {
-        return DatabaseManager.getInstance().getDaoSession().getTrainTaskInfoDao().queryBuilder().m(TrainTaskInfoDao.Properties.ServerTaskId.a(trainTaskInfo_task_id)).c().g();
+        return DatabaseManager.getInstance().getDaoSession().getTrainTaskInfoDao().queryBuilder().where(TrainTaskInfoDao.Properties.ServerTaskId.eq(trainTaskInfo_task_id)).build().unique();
     }
 
     public static List<TrainTaskInfo> loadFailedTrainTasks() {
-        return DatabaseManager.getInstance().getDaoSession().getTrainTaskInfoDao().queryBuilder().m(TrainTaskInfoDao.Properties.Status.a(3)).c().f();
+        return DatabaseManager.getInstance().getDaoSession().getTrainTaskInfoDao().queryBuilder().where(TrainTaskInfoDao.Properties.Status.eq(3)).build().list();
 
     }
 
     public static List<AiModelTaskInfo> loadFinishedAiModelTasks() {
         // Status is a free string set by updateTaskStatus, so these literals must match the values
         // callers store.
-        return DatabaseManager.getInstance().getDaoSession().getAiModelTaskInfoDao().queryBuilder().m(AiModelTaskInfoDao.Properties.Status.c("success"), AiModelTaskInfoDao.Properties.Status.c("fail")).c().f();
+        return DatabaseManager.getInstance().getDaoSession().getAiModelTaskInfoDao().queryBuilder().where(AiModelTaskInfoDao.Properties.Status.notEq("success"), AiModelTaskInfoDao.Properties.Status.notEq("fail")).build().list();
     }
 
     public static List<HdTaskInfo> loadSuccessHdTasks() {
         // Same rule: "success" must match the status string stored on HD tasks.
-        return DatabaseManager.getInstance().getDaoSession().getHdTaskInfoDao().queryBuilder().m(HdTaskInfoDao.Properties.Status.c("success")).c().f();
+        return DatabaseManager.getInstance().getDaoSession().getHdTaskInfoDao().queryBuilder().where(HdTaskInfoDao.Properties.Status.notEq("success")).build().list();
     }
 
     public static UserInfo findUserInfoByDeviceId(String deviceId) {
-        return DatabaseManager.getInstance().getDaoSession().getUserInfoDao().queryBuilder().m(UserInfoDao.Properties.DeviceId.a(deviceId)).c().g();
+        return DatabaseManager.getInstance().getDaoSession().getUserInfoDao().queryBuilder().where(UserInfoDao.Properties.DeviceId.eq(deviceId)).build().unique();
     }
 }

@@ -2,7 +2,7 @@ package app.http;
 
 import android.graphics.Bitmap;
 
-import util.ImageUtils;
+import utils.ImageUtils;
 import util.Logger;
 
 import java.io.File;
@@ -78,7 +78,7 @@ public class MultipartBuilder {
             } else if (param.getValue() instanceof Bitmap) {
                 f0_2 body;
                 Bitmap bitmap = scaleBitmap((Bitmap) param.getValue(), maxLength);
-                Logger.log("RetrofitUtil", "upBitmap w=" + bitmap.getWidth() + " h=" + bitmap.getHeight());
+                Logger.debug("RetrofitUtil", "upBitmap w=" + bitmap.getWidth() + " h=" + bitmap.getHeight());
                 byte[] data = ImageUtils.toByteArray(bitmap);
 
                 body = f0_2.f(z_2.d("multipart/form-data;charset=UTF-8"), data);

@@ -11,7 +11,7 @@ import android.view.animation.TranslateAnimation;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseListAdapter;
+import adapter.BaseListAdapter;
 
 import com.galrozo.meelu.entity.AiModelRecordInfo;
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseListAdapter;
+import adapter.BaseListAdapter;
 
 import com.galrozo.meelu.entity.AiModelRecordInfo;
 import com.galrozo.meelu.model.bean.HistoryBean;
@@ -77,7 +77,7 @@ public class HistoryAdapter extends BaseListAdapter<HistoryBean, HistoryAdapter.
             layoutManager.setOrientation(RecyclerView.VERTICAL);
             layoutManager.s(2);
         }
-        captureAdapter.setData(item.getRecordInfos());
+        captureAdapter.setItems(item.getRecordInfos());
         // 设置item样式标题和时间
         holder.binding.nameText.setText(item.getAiModelTaskInfo().name);
         holder.binding.titleText.setVisibility(View.VISIBLE);

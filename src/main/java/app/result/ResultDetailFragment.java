@@ -48,8 +48,8 @@ import java.util.Map;
 import user.UserManager;
 
 import utils.ImageUtils;
-import utils.Logger;
-import utils.ResourceUtils;
+import util.Logger;
+import util.ResourceUtils;
 import utils.SchedulerProvider;
 
 import w4.e_2;
@@ -81,7 +81,7 @@ public class ResultDetailFragment extends BaseFragment<EditorBinding, BaseViewMo
 	}
 
 	@Override
-	public int getVariableId() {
+	public int getBindingVariable() {
 		return 0;
 	}
 
@@ -103,7 +103,7 @@ public class ResultDetailFragment extends BaseFragment<EditorBinding, BaseViewMo
 		adapter = new ResultAdapter();
 		binding.viewPager.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
 		binding.viewPager.setAdapter(adapter);
-		binding.viewPager.setPageTransformer(new MarginPageTransformer(ResourceUtils.dp2px(10)));
+		binding.viewPager.setPageTransformer(new MarginPageTransformer(ResourceUtils.dpToPx(10)));
 		binding.viewPager.setOffscreenPageLimit(3);
 		binding.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
 			@Override

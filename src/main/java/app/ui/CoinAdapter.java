@@ -19,7 +19,7 @@ import com.galrozo.meelu.model.CoinBean;
 public class CoinAdapter extends BaseListAdapter<CoinBean, CoinAdapter.CoinViewHolder> {
 
     @Override
-    protected void bindViewHolder(@NonNull CoinAdapter.CoinViewHolder vh, int position, CoinBean bean) {
+    protected void bindItem(@NonNull CoinAdapter.CoinViewHolder vh, int position, CoinBean bean) {
         vh.binding.priceText.setText(String.valueOf(bean.coin));
         vh.binding.agreeText.setText(String.valueOf(bean.oriCoin));
         // setFlags replaces the whole paint flag set with strike-through only. It runs on every

@@ -96,7 +96,7 @@ public class PayCoinSheetFragment extends BottomSheetDialogFragment {
      * stays checked.
      */
     private void onCoinSelected(BaseListAdapter listAdapter, View view, int position) {
-        adapter.getData().stream().forEach(c -> uncheck(c));
+        adapter.getItems().stream().forEach(c -> uncheck(c));
         ((CoinBean) adapter.getItem(position)).checked = true;
         // Every row is rebound because the previously checked row could be anywhere in the list.
         adapter.notifyDataSetChanged();
@@ -135,7 +135,7 @@ public class PayCoinSheetFragment extends BottomSheetDialogFragment {
         options.add(pro);
         options.add(max);
         options.add(hero);
-        adapter.setList(options);
+        adapter.setItems(options);
         binding.payButton.setText(micro.price + "立即充值");
     }
 
@@ -174,10 +174,10 @@ public class PayCoinSheetFragment extends BottomSheetDialogFragment {
         params.put("source", source);
         // If nothing is checked, for example on an empty list, this falls back to a copy of
         // micro's values. Change it together with micro.
-        CoinBean option = adapter.getData().stream().filter(PayCoinSheetFragment::isChecked).findAny().orElse(new CoinBean("123456", 40, 40, "", "￥6.00"));
+        CoinBean option = adapter.getItems().stream().filter(PayCoinSheetFragment::isChecked).findAny().orElse(new CoinBean("123456", 40, 40, "", "￥6.00"));
         params.put("productId", option.skuId);
         Analytics.trackClick("points_pay", Analytics.buildParams(params));
-        UserInfo user = UserManager.getInstance().getUserInfo();
+        UserInfo user = UserManager.getInstance().getUser();
         LoginManager.getInstance().pay(option.skuId, user.deviceId, user.userId);
     }
 

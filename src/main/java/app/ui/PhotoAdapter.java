@@ -20,7 +20,7 @@ import image.ImageLoader;
 public class PhotoAdapter extends BaseListAdapter<String, PhotoAdapter.PhotoViewHolder> {
 
     @Override
-    protected void bindViewHolder(@NonNull PhotoViewHolder vh, int position, String url) {
+    protected void bindItem(@NonNull PhotoViewHolder vh, int position, String url) {
         ImageLoader.getInstance().load(url, vh.binding.roundImage);
     }
 

@@ -40,8 +40,8 @@ public class TakeTipsFragment extends BaseFragment<NavBarBinding, BaseViewModel>
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void initView() {
+        super.initView();
         // 绑定返回按钮点击事件
         binding.navBar.setLeftClick(this::onBackClick);
     }

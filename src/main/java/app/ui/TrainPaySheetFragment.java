@@ -116,7 +116,7 @@ public class TrainPaySheetFragment extends BottomSheetDialogFragment {
         // name the same product.
         params.put("productId", "123462");
         Analytics.trackClick("train_pay", Analytics.buildParams(params));
-        UserInfo user = UserManager.getInstance().getUserInfo();
+        UserInfo user = UserManager.getInstance().getUser();
         LoginManager.getInstance().pay("123462", user.deviceId, user.userId);
     }
 

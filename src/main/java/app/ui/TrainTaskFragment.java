@@ -78,8 +78,8 @@ public class TrainTaskFragment extends BaseFragment<ModelTrainBinding, BaseViewM
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void initView() {
+        super.initView();
 
         // 设置 RecyclerView 的布局管理器
         LinearLayoutManager layoutManager = new GridLayoutManager(getContext(), 5);
@@ -101,7 +101,7 @@ public class TrainTaskFragment extends BaseFragment<ModelTrainBinding, BaseViewM
                 // Spreads one gap across 5 columns. With space = 10 px: column 0 gets left 0 and
                 // right 8, column 1 gets 2 and 6, and column 4 gets 8 and 0. A right offset plus
                 // the next column's left offset always adds up to space.
-                int space = ResourceUtils.dp(5);
+                int space = ResourceUtils.dpToPx(5);
                 int position = parent.getChildAdapterPosition(view);
 
                 // 设置左右间距
@@ -368,7 +368,7 @@ public class TrainTaskFragment extends BaseFragment<ModelTrainBinding, BaseViewM
             }
         }
 
-        photoAdapter.setList(list);
+        photoAdapter.setItems(list);
     }
 
     private void onPhotoCaptured(String photoPath) {
@@ -438,7 +438,7 @@ public class TrainTaskFragment extends BaseFragment<ModelTrainBinding, BaseViewM
     }
 
     private void removeCameraFragment() {
-        photoAdapter.getList().set(currentIndex, "");
+        photoAdapter.getItems().set(currentIndex, "");
         photoAdapter.notifyDataSetChanged();
 
         updateModelDesc();

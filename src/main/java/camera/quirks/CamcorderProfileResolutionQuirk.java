@@ -6,16 +6,14 @@ import android.hardware.camera2.params.StreamConfigurationMap;
 import android.util.Size;
 
 import androidx.annotation.NonNull;
-import androidx.camera.core.i1_2;
+import androidx.camera.core.Logger;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import camera.compat.CharacteristicsReader;
-
-import camera.base.Quirk;
+import androidx.camera.core.impl.Quirk;
 
 public class CamcorderProfileResolutionQuirk implements Quirk {
 
@@ -26,12 +24,12 @@ public class CamcorderProfileResolutionQuirk implements Quirk {
     /**
      * Constructor
      */
-    public CamcorderProfileResolutionQuirk(@NonNull CharacteristicsReader characteristicsReader) {
+    public CamcorderProfileResolutionQuirk(@NonNull CameraCharacteristics characteristicsReader) {
         // A null map is logged and leaves the list empty. It does not throw.
         StreamConfigurationMap streamConfigurationMap = characteristicsReader
                 .get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP);
         if (streamConfigurationMap == null) {
-            i1_2.c(TAG, "StreamConfigurationMap is null");
+            Logger.e(TAG, "StreamConfigurationMap is null");
         }
 
         Size[] resolutions =
@@ -42,13 +40,13 @@ public class CamcorderProfileResolutionQuirk implements Quirk {
         supportedResolutions =
                 (resolutions != null) ? Arrays.asList(resolutions.clone())
                         : Collections.emptyList();
-        i1_2.a(TAG, "mSupportedResolutions = " + supportedResolutions);
+        Logger.d(TAG, "mSupportedResolutions = " + supportedResolutions);
     }
 
     /**
      * Checks whether current device is legacy hardware level or not.
      */
-    static boolean isFullHardwareLevel(@NonNull CharacteristicsReader characteristicsReader) {
+    static boolean isFullHardwareLevel(@NonNull CameraCharacteristics characteristicsReader) {
         Integer hardwareLevel = characteristicsReader.get(
                 CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL);
         // Despite the method name, this is true only for the LEGACY level. A null level gives

@@ -6,9 +6,7 @@ import android.util.Range;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import camera.compat.CharacteristicsReader;
-
-import camera.base.Quirk;
+import androidx.camera.core.impl.Quirk;
 
 /**
  * Holds the AE target FPS range whose upper bound is 30, chosen once when the quirk is built.
@@ -20,7 +18,7 @@ public class FpsRangeQuirk implements Quirk {
     @Nullable
     private final Range<Integer> fpsRange;
 
-    public FpsRangeQuirk(@NonNull CharacteristicsReader characteristicsReader) {
+    public FpsRangeQuirk(@NonNull CameraCharacteristics characteristicsReader) {
         Range<Integer>[] available = characteristicsReader.get(
                 CameraCharacteristics.CONTROL_AE_AVAILABLE_TARGET_FPS_RANGES);
         // Stays null when the device lists no ranges or none has an upper bound of 30.
@@ -46,7 +44,7 @@ public class FpsRangeQuirk implements Quirk {
     /**
      * Checks whether current device is legacy hardware level or not.
      */
-    static boolean isFullHardwareLevel(@NonNull CharacteristicsReader characteristicsReader) {
+    static boolean isFullHardwareLevel(@NonNull CameraCharacteristics characteristicsReader) {
         Integer hardwareLevel = characteristicsReader.get(
                 CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL);
         // The null check must come first, because comparing with the int constant unboxes. Only

@@ -4,16 +4,14 @@ import android.hardware.camera2.CameraCharacteristics;
 
 import androidx.annotation.NonNull;
 
-import camera.compat.CharacteristicsReader;
-
-import camera.base.Quirk;
+import androidx.camera.core.impl.Quirk;
 
 public class LegacyHardwareLevelQuirk implements Quirk {
 
     /**
      * Always returns false; the hardware level is read but not checked.
      */
-    static boolean isLegacyHardwareLevel(@NonNull CharacteristicsReader characteristicsReader) {
+    static boolean isLegacyHardwareLevel(@NonNull CameraCharacteristics characteristicsReader) {
         // The level is read but never affects the result, so QuirkFactory never adds this quirk.
         Integer hardwareLevel = characteristicsReader.get(
                 CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL);

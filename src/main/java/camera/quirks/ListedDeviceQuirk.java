@@ -1,5 +1,6 @@
 package camera.quirks;
 
+import android.hardware.camera2.CameraCharacteristics;
 import android.os.Build;
 
 import androidx.annotation.NonNull;
@@ -9,10 +10,7 @@ import java.util.HashSet;
 import java.util.Locale;
 import java.util.Set;
 
-import camera.compat.CharacteristicsReader;
-import camera.device.DeviceQuirk;
-
-public final class ListedDeviceQuirk implements DeviceQuirk {
+public final class ListedDeviceQuirk implements QuirkMarker {
 
     /** devices list */
     private static final Set<String> listedDevices = new HashSet<>(
@@ -21,7 +19,7 @@ public final class ListedDeviceQuirk implements DeviceQuirk {
     /**
      * Checks whether current device is listed device or not.
      */
-    static boolean isListedDevice(@NonNull CharacteristicsReader characteristicsReader) {
+    static boolean isListedDevice(@NonNull CameraCharacteristics characteristicsReader) {
         // Locale.US keeps the lowercasing stable whatever the default locale is.
         return listedDevices.contains(Build.DEVICE.toLowerCase(Locale.US));
     }

@@ -1,14 +1,14 @@
 package camera.quirks;
 
+import android.hardware.camera2.CameraCharacteristics;
+
 import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import camera.compat.CharacteristicsReader;
-
-import camera.base.Quirk;
-import camera.base.QuirkList;
+import androidx.camera.core.impl.Quirk;
+import androidx.camera.core.impl.Quirks;
 
 public class QuirkFactory {
 
@@ -17,8 +17,8 @@ public class QuirkFactory {
      * its own, so several may apply at once.
      */
     @NonNull
-    public static QuirkList createQuirks(@NonNull String cameraId,
-            @NonNull CharacteristicsReader characteristicsReader) {
+    public static Quirks createQuirks(@NonNull String cameraId,
+            @NonNull CameraCharacteristics characteristicsReader) {
         List<Quirk> quirks = new ArrayList<>();
         // FpsRangeQuirk and CamcorderProfileResolutionQuirk share the same test, so both are added
         // only on LEGACY-level cameras.
@@ -35,25 +35,13 @@ public class QuirkFactory {
         if (CamcorderProfileResolutionQuirk.isFullHardwareLevel(characteristicsReader)) {
             quirks.add(new CamcorderProfileResolutionQuirk(characteristicsReader));
         }
-        if (CharacteristicsQuirk.shouldLoad(characteristicsReader)) {
-            quirks.add(new CharacteristicsQuirk());
-        }
 
-        if (CameraInfoQuirk.shouldLoad(characteristicsReader)) {
-            quirks.add(new CameraInfoQuirk());
-        }
-        if (CameraSettingsQuirk.shouldLoad(characteristicsReader)) {
-            quirks.add(new CameraSettingsQuirk());
-        }
-        if (CameraCapabilityQuirk.shouldLoad(characteristicsReader)) {
-            quirks.add(new CameraCapabilityQuirk());
-        }
         // Reads LENS_FACING, so on a Samsung device this differs between front and back cameras.
         if (SamsungFrontCameraQuirk.isSamsungFrontCamera(characteristicsReader)) {
             quirks.add(new SamsungFrontCameraQuirk());
         }
 
 
-        return new QuirkList(quirks);
+        return new Quirks(quirks);
     }
 }

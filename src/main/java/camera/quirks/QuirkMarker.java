@@ -1,6 +1,6 @@
 package camera.quirks;
 
-import camera.base.Quirk;
+import androidx.camera.core.impl.Quirk;
 
 /**
  * Marker interface for quirks.

@@ -3,8 +3,8 @@ package camera.quirks;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import camera.base.Quirk;
-import camera.base.QuirkList;
+import androidx.camera.core.impl.Quirk;
+import androidx.camera.core.impl.Quirks;
 
 public class QuirkRegistry {
 
@@ -12,7 +12,7 @@ public class QuirkRegistry {
      * Built once when the class loads, and never rebuilt afterwards.
      */
     @NonNull
-    private static final QuirkList quirks = new QuirkList(DefaultQuirks.createDefaultQuirks());
+    private static final Quirks quirks = new Quirks(DefaultQuirks.createDefaultQuirks());
 
     /** get quirk from quirk class */
     @Nullable

@@ -4,7 +4,7 @@ import android.os.Build;
 
 import java.util.Locale;
 
-import camera.base.Quirk;
+import androidx.camera.core.impl.Quirk;
 
 public class SamsungA716Quirk implements Quirk {
 

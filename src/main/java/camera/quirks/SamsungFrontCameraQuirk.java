@@ -5,16 +5,14 @@ import android.os.Build;
 
 import androidx.annotation.NonNull;
 
-import camera.compat.CharacteristicsReader;
-
-import camera.base.Quirk;
+import androidx.camera.core.impl.Quirk;
 
 public class SamsungFrontCameraQuirk implements Quirk {
 
     /**
      * Checks whether current device is samsung front camera or not.
      */
-    static boolean isSamsungFrontCamera(@NonNull CharacteristicsReader characteristicsReader) {
+    static boolean isSamsungFrontCamera(@NonNull CameraCharacteristics characteristicsReader) {
         // The && short-circuits, so LENS_FACING is read only when the brand matches. The brand
         // test ignores case.
         return Build.BRAND.equalsIgnoreCase("SAMSUNG")

@@ -44,17 +44,17 @@ public class SettingFragment extends BaseFragment<SettingsBinding, BaseViewModel
     }
 
     @Override
-    public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle saveInstanceState) {
+    public int getLayoutId(LayoutInflater inflater, ViewGroup container, Bundle saveInstanceState) {
         return R.layout.fragment_setting;
     }
 
     @Override
-    public int getVariableId() {
+    public int getBindingVariable() {
         return 0;
     }
 
     @Override
-    public void initViewModel() {
+    public void bindViewModel() {
         // Scoped to the activity, so this is the same MainViewModel instance the activity's other
         // fragments get.
         viewModel = new ViewModelProvider(getActivity()).get(MainViewModel.class);
@@ -155,7 +155,7 @@ public class SettingFragment extends BaseFragment<SettingsBinding, BaseViewModel
         ft.c(R.id.fragment_container, UnregisterFragment.newInstance(), "UnRegisterFragment");// 将注销页面放入指定容器
         ft.g("UnRegisterFragment");// 将事务添加到返回栈
         ft.i();// 提交事务
-        Logger.d("SettingFragment", "showUnRegPage");
+        Logger.debug("SettingFragment", "showUnRegPage");
     }
 
     private void composeEmail() {
@@ -176,8 +176,8 @@ public class SettingFragment extends BaseFragment<SettingsBinding, BaseViewModel
 
 
     @Override
-    public void initParams() {
-        super.initParams();
+    public void loadArguments() {
+        super.loadArguments();
     }
 
     @Override
@@ -186,8 +186,8 @@ public class SettingFragment extends BaseFragment<SettingsBinding, BaseViewModel
     }
 
     @Override
-    public void initObservers() {
-        super.initObservers();
+    public void onInitData() {
+        super.onInitData();
     }
 
     @Override

@@ -22,7 +22,7 @@ import com.galrozo.meelu.home.MainViewModel;
 import com.galrozo.meelu.model.bean.BaseResponse;
 import com.milu.avatar.ai.creator.android.cn.R;
 
-import util.SchedulerProvider;
+import utils.SchedulerProvider;
 
 import base.BaseFragment;
 
@@ -47,17 +47,17 @@ public class UnregisterFragment extends BaseFragment<ButtonNavBarBinding, BaseVi
     }
 
     @Override
-    public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle saveInstanceState) {
+    public int getLayoutId(LayoutInflater inflater, ViewGroup container, Bundle saveInstanceState) {
         return R.layout.fragment_unreg;
     }
 
     @Override
-    public int getVariableId() {
+    public int getBindingVariable() {
         return 0;
     }
 
     @Override
-    public void initViewModel() {
+    public void bindViewModel() {
         viewModel = new ViewModelProvider(getActivity()).get(MainViewModel.class);
     }
 
@@ -136,8 +136,8 @@ public class UnregisterFragment extends BaseFragment<ButtonNavBarBinding, BaseVi
     }
 
     @Override
-    public void initParams() {
-        super.initParams();
+    public void loadArguments() {
+        super.loadArguments();
     }
 
     @Override
@@ -146,8 +146,8 @@ public class UnregisterFragment extends BaseFragment<ButtonNavBarBinding, BaseVi
     }
 
     @Override
-    public void initObservers() {
-        super.initObservers();
+    public void onInitData() {
+        super.onInitData();
     }
 
     @Override

@@ -1,14 +1,17 @@
 package widget.constraint;
 
-import measure.Measurer;
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
+import androidx.constraintlayout.core.widgets.ConstraintWidgetContainer;
+import androidx.constraintlayout.core.widgets.HelperWidget;
+import androidx.constraintlayout.core.widgets.analyzer.BasicMeasure;
 
 /**
  * WidgetContainer
  *
- * A {@link ConstraintContainer} that measures its child widgets
+ * A {@link HelperWidget} that measures its child widgets
  * with the measurer of its parent.
  */
-public class WidgetContainer extends ConstraintContainer {
+public class WidgetContainer extends HelperWidget {
     private int leftPadding = 0;
     private int topPadding = 0;
     private int boundarySize = 0;
@@ -24,8 +27,8 @@ public class WidgetContainer extends ConstraintContainer {
      * One Measure object is reused for every child. Each measure call overwrites its inputs, so
      * the results are copied onto the widget before the next call.
      */
-    protected Measurer.Measure measureSpec = new Measurer.Measure();
-    Measurer.MeasureStrategy measurer = null;
+    protected BasicMeasure.Measure measureSpec = new BasicMeasure.Measure();
+    BasicMeasure.Measurer measurer = null;
 
     /**
      * Both margins at zero (or below) leave the resolved values unchanged. Otherwise right-to-left
@@ -47,19 +50,19 @@ public class WidgetContainer extends ConstraintContainer {
      * Marks every non-null widget in the first widgetsCount slots as being in a container.
      */
     public void resetChildren() {
-        for (int i = 0; i < widgetsCount; i++) {
-            ConstraintWidget widget = widgets[i];
+        for (int i = 0; i < mWidgetsCount; i++) {
+            ConstraintWidget widget = mWidgets[i];
             if (widget != null) {
-                widget.setInContainer(true);
+                widget.setInVirtualLayout(true);
             }
         }
     }
 
-    public int getHeight() {
+    public int getMeasuredHeight() {
         return height;
     }
 
-    public int getWidth() {
+    public int getMeasuredWidth() {
         return width;
     }
 
@@ -92,9 +95,9 @@ public class WidgetContainer extends ConstraintContainer {
                                  ConstraintWidget.DimensionBehaviour verticalBehavior,
                                  int verticalDimension) {
         while (measurer == null && getParent() != null) {
-            measurer = ((MeasurerProvider) getParent()).getMeasurer();
+            measurer = ((ConstraintWidgetContainer) getParent()).getMeasurer();
         }
-        Measurer.Measure measure = measureSpec;
+        BasicMeasure.Measure measure = measureSpec;
         measure.horizontalBehavior = horizontalBehavior;
         measure.verticalBehavior = verticalBehavior;
         measure.horizontalDimension = horizontalDimension;
@@ -110,16 +113,16 @@ public class WidgetContainer extends ConstraintContainer {
      * The measurer is looked up again on every call and is not stored in the field.
      */
     protected boolean measureChildren() {
-        Measurer.MeasureStrategy measurer = null;
-        if (parent != null) {
-            MeasurerProvider instance = (MeasurerProvider) parent;
+        BasicMeasure.Measurer measurer = null;
+        if (mParent != null) {
+            ConstraintWidgetContainer instance = (ConstraintWidgetContainer) mParent;
             measurer = instance.getMeasurer();
         }
         if (measurer == null) {
             return false;
         }
-        for (int i = 0; i < widgetsCount;i++) {
-            ConstraintWidget widget = widgets[i];
+        for (int i = 0; i < mWidgetsCount;i++) {
+            ConstraintWidget widget = mWidgets[i];
             if (widget == null) {
                 continue;
             }
@@ -134,10 +137,10 @@ public class WidgetContainer extends ConstraintContainer {
             // here, so that widget is still measured.
             boolean horizontalMatchConstraintsDimension =
                     horizontalDimensionBehaviour == ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT
-                    && widget.matchConstraintDefaultWidth != 1;
+                    && widget.mMatchConstraintDefaultWidth != 1;
             boolean verticalMatchConstraintsDimension =
                     verticalDimensionBehaviour == ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT
-                         && widget.matchConstraintDefaultHeight != 1;
+                         && widget.mMatchConstraintDefaultHeight != 1;
             // Widgets matching constraints in both directions are not measured here
             if (!horizontalMatchConstraintsDimension || !verticalMatchConstraintsDimension) {
                 // A widget measured here measures any MATCH_CONSTRAINT side as WRAP_CONTENT, using
@@ -148,11 +151,11 @@ public class WidgetContainer extends ConstraintContainer {
                 if (verticalDimensionBehaviour == ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT) {
                     verticalDimensionBehaviour = ConstraintWidget.DimensionBehaviour.WRAP_CONTENT;
                 }
-                Measurer.Measure measure = measureSpec;
+                BasicMeasure.Measure measure = measureSpec;
                 measure.horizontalBehavior = horizontalDimensionBehaviour;
                 measure.verticalBehavior = verticalDimensionBehaviour;
-                measure.horizontalDimension = widget.getCurrentWidth();
-                measure.verticalDimension = widget.getCurrentHeight();
+                measure.horizontalDimension = widget.getWidth();
+                measure.verticalDimension = widget.getHeight();
                 measurer.measure(widget, measure);
                 widget.setWidth(measure.measuredWidth);
                 widget.setHeight(measure.measuredHeight);
@@ -205,7 +208,7 @@ public class WidgetContainer extends ConstraintContainer {
      * A new parent re-marks all children as in a container.
      */
     @Override
-    public void onParentChanged(MeasurerProvider source) {
+    public void updateConstraints(ConstraintWidgetContainer source) {
         resetChildren();
     }
 

@@ -2,7 +2,8 @@ package widget.constraint;
 
 import java.util.ArrayList;
 
-import solver.LinearSystem;
+import androidx.constraintlayout.core.LinearSystem;
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
 
 /**
  * WidgetGroup
@@ -65,12 +66,12 @@ public class WidgetGroup extends ConstraintWidget {
      * The group's own variables are added before its children's, in list order.
      */
     @Override
-    public void addToSystem(LinearSystem system) {
-        super.addToSystem(system);
+    public void addToSolver(LinearSystem system, boolean optimize) {
+        super.addToSolver(system, optimize);
         int count = children.size();
         for (int i = 0; i < count; i++) {
             ConstraintWidget widget = children.get(i);
-            widget.addToSystem(system);
+            widget.addToSolver(system, optimize);
         }
     }
 

@@ -3,11 +3,11 @@ package app.camera.option;
 import androidx.annotation.NonNull;
 import androidx.camera.core.ExtendableBuilder;
 
-import config.Config;
-import config.MutableConfig;
-import config.MutableOptionsBundle;
-import config.OptionsBundle;
-import config.ReadableConfig;
+import androidx.camera.core.impl.Config;
+import androidx.camera.core.impl.MutableConfig;
+import androidx.camera.core.impl.MutableOptionsBundle;
+import androidx.camera.core.impl.OptionsBundle;
+import androidx.camera.core.impl.ReadableConfig;
 
 /**
  * Read-only view over a Config; getConfig returns the very instance passed in.

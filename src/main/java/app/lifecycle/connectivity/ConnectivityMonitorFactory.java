@@ -8,11 +8,14 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
-public class ConnectivityMonitorFactory implements MonitorFactory {
+import com.bumptech.glide.manager.ConnectivityMonitor;
+import com.bumptech.glide.manager.DefaultConnectivityMonitorFactory;
+
+public class ConnectivityMonitorFactory implements com.bumptech.glide.manager.ConnectivityMonitorFactory {
 
     @NonNull
     @Override
-    public ConnectivityMonitor buildConnectivityMonitor(@NonNull Context context, @NonNull ConnectivityMonitor.ConnectivityListener listener) {
+    public ConnectivityMonitor build(@NonNull Context context, @NonNull ConnectivityMonitor.ConnectivityListener listener) {
         // Without ACCESS_NETWORK_STATE a no-op monitor is returned instead of failing.
         boolean isConnectedPermissionGranted =
                 ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_NETWORK_STATE)
@@ -27,7 +30,7 @@ public class ConnectivityMonitorFactory implements MonitorFactory {
         }
 
         return isConnectedPermissionGranted
-                ? new DefaultConnectivityMonitor(context, listener)
+                ? new DefaultConnectivityMonitorFactory().build(context, listener)
                 : new NoOpConnectivityMonitor();
     }
 }

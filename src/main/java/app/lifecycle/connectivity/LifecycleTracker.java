@@ -2,11 +2,14 @@ package app.lifecycle.connectivity;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.LifecycleListener;
+
 import java.util.Collections;
 import java.util.Set;
 import java.util.WeakHashMap;
 
-import util.Util;
+import com.bumptech.glide.util.Util;
 
 /**
  * Listeners are held weakly, so one not referenced elsewhere can disappear from targets.
@@ -18,7 +21,7 @@ class LifecycleTracker implements Lifecycle {
     private boolean isDestroyed;
 
     @Override
-    public void addTarget(@NonNull LifecycleListener listener) {
+    public void addListener(@NonNull LifecycleListener listener) {
         targets.add(listener);
 
         // A new listener immediately receives the current state. Destroyed wins over started, and
@@ -33,7 +36,7 @@ class LifecycleTracker implements Lifecycle {
     }
 
     @Override
-    public void removeTarget(@NonNull LifecycleListener listener) {
+    public void removeListener(@NonNull LifecycleListener listener) {
         targets.remove(listener);
     }
 

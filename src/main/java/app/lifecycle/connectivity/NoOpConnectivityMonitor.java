@@ -1,5 +1,7 @@
 package app.lifecycle.connectivity;
 
+import com.bumptech.glide.manager.ConnectivityMonitor;
+
 /**
  * Used when the permission is missing. It ignores all lifecycle calls, so no connectivity changes
  * are reported.

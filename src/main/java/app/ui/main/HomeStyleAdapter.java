@@ -16,7 +16,7 @@ import app.binding.TemplateItemBinding;
 
 import image.ImageLoader;
 
-import common.ResourceUtils;
+import util.ResourceUtils;
 
 import java.util.Optional;
 

@@ -32,10 +32,10 @@ import databinding.FragmentMineBinding;
 
 import image.ImageLoader;
 
-import common.ListUtils;
-import common.Logger;
-import common.ResourceUtils;
-import common.SchedulerProvider;
+import utils.ListUtils;
+import util.Logger;
+import util.ResourceUtils;
+import utils.SchedulerProvider;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -87,7 +87,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, BaseViewMode
      * 刷新历史记录
      */
     private void loadData() {
-        // Runs on SchedulerProvider.background(). The success and error lambdas below touch
+        // Runs on SchedulerProvider.io(). The success and error lambdas below touch
         // binding and adapter.
         f_2.l(emitter -> {
             // 加载历史记录
@@ -126,7 +126,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, BaseViewMode
             });
             emitter.c(historyBeans);
             emitter.b();
-        }).i(SchedulerProvider.background()).D(
+        }).i(SchedulerProvider.io()).D(
                 historyBeans -> {
                     // An empty result only shows the empty view. The adapter's previous items are
                     // not replaced.
@@ -139,7 +139,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, BaseViewMode
                 }
                 , throwable -> {
                     binding.emptyView.b().setVisibility(View.VISIBLE);
-                    Logger.e(TAG, "loadData error");
+                    Logger.error(TAG, "loadData error");
                 });
     }
 
@@ -158,11 +158,11 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, BaseViewMode
         transaction.c(R.id.fragment_container, ResultDetailFragment.newInstance(recordId, position), "ModelDetailFragment")
                 .g("ModelDetailFragment");
         transaction.i();
-        Logger.d(TAG, "showDetail ");
+        Logger.debug(TAG, "showDetail ");
     }
 
     private void showLoginSheet() {
-        Logger.d(TAG, "showLoginSheet");
+        Logger.debug(TAG, "showLoginSheet");
         LoginSheetFragment aiModelSheet = LoginSheetFragment.newInstance();
         aiModelSheet.t(getParentFragmentManager(), "LoginSheetFragment");
     }
@@ -177,7 +177,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, BaseViewMode
      * sheet.
      */
     private void showPayCoinSheet(String tag) {
-        if (TextUtils.isEmpty(UserManager.getInstance().getUserInfo().nickName)) {
+        if (TextUtils.isEmpty(UserManager.getInstance().getUser().nickName)) {
             showLoginSheet();
             return;
         }
@@ -194,7 +194,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, BaseViewMode
     }
 
     private void logout() {
-        LoginManager.getInstance().logout(UserManager.getInstance().getUserInfo().deviceId);
+        LoginManager.getInstance().logout(UserManager.getInstance().getUser().deviceId);
     }
 
     private void onLogoutClick(View view) {
@@ -241,7 +241,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, BaseViewMode
 
     @Override
     public void loadArguments() {
-        bindUserInfo(UserManager.getInstance().getUserInfo());
+        bindUserInfo(UserManager.getInstance().getUser());
     }
 
     @Override
@@ -270,8 +270,8 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, BaseViewMode
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void initView() {
+        super.initView();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         binding.rvHistory.setLayoutManager(linearLayoutManager);
@@ -285,7 +285,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, BaseViewMode
                 // Only the last item gets a 40dp bottom gap. With an empty adapter the limit is
                 // -1, so a view without a position (-1) also matches.
                 if (curIndex >= parent.getAdapter().getItemCount() - 1) {
-                    outRect.bottom = ResourceUtils.dp2px(40);
+                    outRect.bottom = ResourceUtils.dpToPx(40);
                 }
             }
         });

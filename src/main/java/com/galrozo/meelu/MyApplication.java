@@ -9,7 +9,7 @@ import app.db.DatabaseManager;
 import login.LoginManager;
 
 import util.Logger;
-import util.PrefsHelper;
+import utils.PrefsHelper;
 
 public class MyApplication extends BaseApplication {
     private static final String TAG = "MyApplication";
@@ -40,7 +40,7 @@ public class MyApplication extends BaseApplication {
         // agreed.
         boolean agree = PrefsHelper.getBoolean("com.milu.avatar.ai.creator.android.cn", "agree", false);
         if(!agree) {
-            Logger.d(TAG, "not agree init");
+            Logger.debug(TAG, "not agree init");
             return;
         }
         DatabaseManager.getInstance().setApplication(this);

@@ -16,7 +16,7 @@ import dialog.AgreementDialogFragment;
 
 import app.binding.RootLayoutBinding;
 
-import prefs.PrefsHelper;
+import utils.PrefsHelper;
 
 /**
  * 启动页：下一步打开Main和用户协议

@@ -10,7 +10,7 @@ import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 
-import dao.DaoSettings;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for table "AI_MODEL_RECORD_INFO".
@@ -68,11 +68,11 @@ public class AiModelRecordInfoDao extends AbstractDao<AiModelRecordInfo, String>
     }
 
 
-    public AiModelRecordInfoDao(DaoSettings config) {
+    public AiModelRecordInfoDao(DaoConfig config) {
         super(config);
     }
     
-    public AiModelRecordInfoDao(DaoSettings config, DaoSession daoSession) {
+    public AiModelRecordInfoDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -84,7 +84,7 @@ public class AiModelRecordInfoDao extends AbstractDao<AiModelRecordInfo, String>
         // The column order here must match the Properties ordinals and the readEntity offsets.
         // Only ID and the primitive-backed columns are NOT NULL, and every other column accepts
         // NULL.
-        db.d("CREATE TABLE " + constraint + "\"AI_MODEL_RECORD_INFO\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"AI_MODEL_RECORD_INFO\" (" +
                 "\"ID\" TEXT PRIMARY KEY NOT NULL ," + // 0: id
                 "\"PROMPT\" TEXT," + // 1: prompt
                 "\"NEGATIVE_PROMPT\" TEXT," + // 2: negativePrompt
@@ -116,7 +116,7 @@ public class AiModelRecordInfoDao extends AbstractDao<AiModelRecordInfo, String>
     public static void dropTable(Database db, boolean ifExists) {
         // Without ifExists, the statement fails when the table is absent.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"AI_MODEL_RECORD_INFO\"";
-        db.d(sql);
+        db.execSQL(sql);
     }
 
     /**
@@ -125,100 +125,100 @@ public class AiModelRecordInfoDao extends AbstractDao<AiModelRecordInfo, String>
      */
     @Override
     protected final void bindValues(DatabaseStatement stmt, AiModelRecordInfo entity) {
-        stmt.f();
+        stmt.clearBindings();
  
         String id = entity.getId();
         if (id != null) {
-            stmt.b(1, id);
+            stmt.bindString(1, id);
         }
  
         String prompt = entity.getPrompt();
         if (prompt != null) {
-            stmt.b(2, prompt);
+            stmt.bindString(2, prompt);
         }
  
         String negativePrompt = entity.getNegativePrompt();
         if (negativePrompt != null) {
-            stmt.b(3, negativePrompt);
+            stmt.bindString(3, negativePrompt);
         }
-        stmt.e(4, entity.getSeed());
-        stmt.e(5, entity.getStep());
-        stmt.d(6, entity.getGuidanceScale());
-        stmt.e(7, entity.getStrength());
-        stmt.e(8, entity.getWidth());
-        stmt.e(9, entity.getHeight());
+        stmt.bindLong(4, entity.getSeed());
+        stmt.bindLong(5, entity.getStep());
+        stmt.bindDouble(6, entity.getGuidanceScale());
+        stmt.bindLong(7, entity.getStrength());
+        stmt.bindLong(8, entity.getWidth());
+        stmt.bindLong(9, entity.getHeight());
  
         String groupId = entity.getGroupId();
         if (groupId != null) {
-            stmt.b(10, groupId);
+            stmt.bindString(10, groupId);
         }
  
         String referenceImageUrl = entity.getReferenceImageUrl();
         if (referenceImageUrl != null) {
-            stmt.b(11, referenceImageUrl);
+            stmt.bindString(11, referenceImageUrl);
         }
  
         String model = entity.getModel();
         if (model != null) {
-            stmt.b(12, model);
+            stmt.bindString(12, model);
         }
  
         String controlNetModel = entity.getControlNetModel();
         if (controlNetModel != null) {
-            stmt.b(13, controlNetModel);
+            stmt.bindString(13, controlNetModel);
         }
  
         String bundleId = entity.getBundleId();
         if (bundleId != null) {
-            stmt.b(14, bundleId);
+            stmt.bindString(14, bundleId);
         }
  
         String sampler = entity.getSampler();
         if (sampler != null) {
-            stmt.b(15, sampler);
+            stmt.bindString(15, sampler);
         }
  
         String vae = entity.getVae();
         if (vae != null) {
-            stmt.b(16, vae);
+            stmt.bindString(16, vae);
         }
  
         String controlNetControlMode = entity.getControlNetControlMode();
         if (controlNetControlMode != null) {
-            stmt.b(17, controlNetControlMode);
+            stmt.bindString(17, controlNetControlMode);
         }
  
         String pixelPerfect = entity.getPixelPerfect();
         if (pixelPerfect != null) {
-            stmt.b(18, pixelPerfect);
+            stmt.bindString(18, pixelPerfect);
         }
  
         String preprocessorParams = entity.getPreprocessorParams();
         if (preprocessorParams != null) {
-            stmt.b(19, preprocessorParams);
+            stmt.bindString(19, preprocessorParams);
         }
  
         String finishImageUrl = entity.getFinishImageUrl();
         if (finishImageUrl != null) {
-            stmt.b(20, finishImageUrl);
+            stmt.bindString(20, finishImageUrl);
         }
  
         String upscaleImageUrl = entity.getUpscaleImageUrl();
         if (upscaleImageUrl != null) {
-            stmt.b(21, upscaleImageUrl);
+            stmt.bindString(21, upscaleImageUrl);
         }
  
         String status = entity.getStatus();
         if (status != null) {
-            stmt.b(22, status);
+            stmt.bindString(22, status);
         }
  
         String taskId = entity.getTaskId();
         if (taskId != null) {
-            stmt.b(23, taskId);
+            stmt.bindString(23, taskId);
         }
-        stmt.e(24, entity.getUnlock4k() ? 1L: 0L);
-        stmt.e(25, entity.getUnlockDownload() ? 1L: 0L);
+        stmt.bindLong(24, entity.getUnlock4k() ? 1L: 0L);
+        stmt.bindLong(25, entity.getUnlockDownload() ? 1L: 0L);
     }
 
     @Override

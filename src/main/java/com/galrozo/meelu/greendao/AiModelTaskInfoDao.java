@@ -10,7 +10,7 @@ import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 
-import dao.DaoSettings;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for table "AI_MODEL_TASK_INFO".
@@ -46,11 +46,11 @@ public class AiModelTaskInfoDao extends AbstractDao<AiModelTaskInfo, String> {
     }
 
 
-    public AiModelTaskInfoDao(DaoSettings config) {
+    public AiModelTaskInfoDao(DaoConfig config) {
         super(config);
     }
     
-    public AiModelTaskInfoDao(DaoSettings config, DaoSession daoSession) {
+    public AiModelTaskInfoDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -58,7 +58,7 @@ public class AiModelTaskInfoDao extends AbstractDao<AiModelTaskInfo, String> {
     public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // The column order must match the Properties ordinals. Only STATUS and NAME may hold NULL.
-        db.d("CREATE TABLE " + constraint + "\"AI_MODEL_TASK_INFO\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"AI_MODEL_TASK_INFO\" (" +
                 "\"TASK_ID\" TEXT PRIMARY KEY NOT NULL ," + // 0: taskId
                 "\"STATUS\" TEXT," + // 1: status
                 "\"NAME\" TEXT," + // 2: name
@@ -71,31 +71,31 @@ public class AiModelTaskInfoDao extends AbstractDao<AiModelTaskInfo, String> {
     /** Drops the underlying database table. */
     public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"AI_MODEL_TASK_INFO\"";
-        db.d(sql);
+        db.execSQL(sql);
     }
 
     @Override
     protected final void bindValues(DatabaseStatement stmt, AiModelTaskInfo entity) {
-        stmt.f();
+        stmt.clearBindings();
  
         String taskId = entity.getTaskId();
         if (taskId != null) {
-            stmt.b(1, taskId);
+            stmt.bindString(1, taskId);
         }
  
         String status = entity.getStatus();
         if (status != null) {
-            stmt.b(2, status);
+            stmt.bindString(2, status);
         }
  
         String name = entity.getName();
         if (name != null) {
-            stmt.b(3, name);
+            stmt.bindString(3, name);
         }
-        stmt.e(4, entity.getNum());
-        stmt.e(5, entity.getCreateTime());
-        stmt.e(6, entity.getUpdateTime());
-        stmt.e(7, entity.getWaitingTime());
+        stmt.bindLong(4, entity.getNum());
+        stmt.bindLong(5, entity.getCreateTime());
+        stmt.bindLong(6, entity.getUpdateTime());
+        stmt.bindLong(7, entity.getWaitingTime());
     }
 
     @Override

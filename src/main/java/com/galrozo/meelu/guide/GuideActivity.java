@@ -15,7 +15,7 @@ import com.galrozo.meelu.home.MainActivity;
 import com.milu.avatar.ai.creator.android.cn.R;
 
 import utils.PrefsHelper;
-import utils.ResourceUtils;
+import util.ResourceUtils;
 
 import java.util.ArrayList;
 import java.util.List;

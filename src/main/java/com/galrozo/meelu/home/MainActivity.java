@@ -33,9 +33,9 @@ import com.google.android.material.tabs.TabLayoutMediator;
 import com.milu.avatar.ai.creator.android.cn.R;
 
 import utils.DateUtils;
-import utils.Logger;
+import util.Logger;
 import utils.PrefsHelper;
-import utils.ResourceUtils;
+import util.ResourceUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,7 +76,7 @@ public class MainActivity extends BaseActivity<MainContentBinding, MainViewModel
         public void onLoginSuccess(LoginResponse loginResponse) {
             // Login success writes the new fields into the shared UserInfo object. That object is
             // then saved and shown, and the view model is asked to reload it.
-            UserInfo userInfo = UserManager.getInstance().getUserInfo();
+            UserInfo userInfo = UserManager.getInstance().getUser();
             userInfo.userId = loginResponse.loginUser.userId;
             userInfo.nickName = loginResponse.loginUser.nickName;
             userInfo.headImgUrl = loginResponse.loginUser.headImgUrl;
@@ -91,13 +91,13 @@ public class MainActivity extends BaseActivity<MainContentBinding, MainViewModel
         @Override
         public void onPaySuccess(String orderId) {
             // isCheckingOrder is only logged here. Its value comes from the last onResume.
-            Logger.d("MainActivity", "onPaySuccess " + orderId + " isCheckingOrder:" + isCheckingOrder);
+            Logger.debug("MainActivity", "onPaySuccess " + orderId + " isCheckingOrder:" + isCheckingOrder);
             viewModel.refreshUserInfo();
         }
 
         @Override
         public void onPayFail(String orderId, String message) {
-            Logger.d("MainActivity", "onPayFail " + message);
+            Logger.debug("MainActivity", "onPayFail " + message);
         }
 
     };
@@ -160,7 +160,7 @@ public class MainActivity extends BaseActivity<MainContentBinding, MainViewModel
     }
 
     private void showLoginSheet() {
-        Logger.d("MainActivity", "showLoginSheet");
+        Logger.debug("MainActivity", "showLoginSheet");
         LoginSheetFragment loginSheetFragment = LoginSheetFragment.newInstance();
         loginSheetFragment.t(getSupportFragmentManager(), "LoginSheetFragment");
     }
@@ -168,7 +168,7 @@ public class MainActivity extends BaseActivity<MainContentBinding, MainViewModel
     private void showPayOrLogin(String from) {
         // An empty or null nickname counts as not logged in and opens the login sheet instead of
         // the pay sheet. The from tag passes through unchanged.
-        if (TextUtils.isEmpty(UserManager.getInstance().getUserInfo().nickName)) {
+        if (TextUtils.isEmpty(UserManager.getInstance().getUser().nickName)) {
             showLoginSheet();
         } else {
             PayCoinSheetFragment payCoinSheetFragment = PayCoinSheetFragment.newInstance(from);
@@ -268,7 +268,7 @@ public class MainActivity extends BaseActivity<MainContentBinding, MainViewModel
 
             @Override
             public void c(TabLayout.Tab tab) {
-                Logger.d("MainActivity", "onTabSelected");
+                Logger.debug("MainActivity", "onTabSelected");
             }
         });
     }
@@ -313,7 +313,7 @@ public class MainActivity extends BaseActivity<MainContentBinding, MainViewModel
                 .c(R.id.fragment_container, SettingFragment.newInstance(), "SettingFragment")
                 .g("SettingFragment");
         transaction.i();
-        Logger.d("MainActivity", "showSetPage");
+        Logger.debug("MainActivity", "showSetPage");
     }
 
     @Override
@@ -334,7 +334,7 @@ public class MainActivity extends BaseActivity<MainContentBinding, MainViewModel
     }
 
     private void syncConfig() {
-        Logger.d("MainActivity", "syncConfig");
+        Logger.debug("MainActivity", "syncConfig");
         long lastSendTime = PrefsHelper.getLong("com.milu.avatar.ai.creator.android.cn", "config_time", 0L);
         // The stored time moves forward only when it falls on a different day from now. It
         // therefore holds the first resume of each day.

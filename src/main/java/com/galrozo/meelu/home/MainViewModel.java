@@ -38,9 +38,9 @@ import com.galrozo.meelu.model.bean.UserPoints;
 import utils.FileUtils;
 import utils.ImageUtils;
 import utils.ListUtils;
-import utils.Logger;
+import util.Logger;
 import utils.PrefsHelper;
-import utils.ResourceUtils;
+import util.ResourceUtils;
 import utils.SchedulerProvider;
 
 import app.db.DbHelper;

@@ -1,6 +1,6 @@
 package com.galrozo.meelu.model.bean;
 
-import a6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.galrozo.meelu.entity.AiModelRecordInfo;
 
@@ -11,14 +11,14 @@ import java.util.List;
  */
 public class AiModelResponse {
 
-    @c_2("imageResults")
+    @SerializedName("imageResults")
     private List<AiModelRecordInfo> imageResults;
-    @c_2("userPoints")
+    @SerializedName("userPoints")
     private UserPoints userPoints;
     /**
      * Kept as long, not int, so large values fit. The getter returns 0 when never set.
      */
-    @c_2("waitingTime")
+    @SerializedName("waitingTime")
     private long waitingTime;
 
     public List<AiModelRecordInfo> getImageResults() {

@@ -1,13 +1,13 @@
 package com.galrozo.meelu.model.bean;
 
-import a6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Here records is a single CostResult, not a list.
  */
 public class CostResponse extends BaseResponse {
 
-    @c_2("records")
+    @SerializedName("records")
     private CostResult records;
 
     public CostResult getRecords() {

@@ -1,6 +1,6 @@
 package com.galrozo.meelu.model.bean;
 
-import a6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Extends UserPoints, so a cost result also carries deviceId, score and availableTimes alongside
@@ -8,13 +8,13 @@ import a6.c_2;
  */
 public class CostResult extends UserPoints {
 
-    @c_2("costStatus")
+    @SerializedName("costStatus")
     private String costStatus;
-    @c_2("loginId")
+    @SerializedName("loginId")
     private String loginId;
-    @c_2("type")
+    @SerializedName("type")
     private String type;
-    @c_2("userId")
+    @SerializedName("userId")
     private String userId;
 
     public String getCostStatus() {

@@ -1,6 +1,6 @@
 package com.galrozo.meelu.model.bean;
 
-import a6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.galrozo.meelu.entity.HdTaskInfo;
 
@@ -13,9 +13,9 @@ public class HdResult extends BaseResponse {
     /**
      * This holds a list of HdTaskInfo, with the points stored once beside it.
      */
-    @c_2("upscaleResults")
+    @SerializedName("upscaleResults")
     private List<HdTaskInfo> upscaleResults;
-    @c_2("userPoints")
+    @SerializedName("userPoints")
     private UserPoints userPoints;
 
     public List<HdTaskInfo> getUpscaleResults() {

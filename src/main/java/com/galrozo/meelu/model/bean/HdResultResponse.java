@@ -1,6 +1,6 @@
 package com.galrozo.meelu.model.bean;
 
-import a6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * Each entry of records is a full HdResult.
  */
 public class HdResultResponse extends BaseResponse {
-    @c_2("records")
+    @SerializedName("records")
     private List<HdResult> records;
 
     public List<HdResult> getRecords() {

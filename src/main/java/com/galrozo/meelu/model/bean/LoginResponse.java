@@ -1,6 +1,6 @@
 package com.galrozo.meelu.model.bean;
 
-import a6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.galrozo.meelu.entity.UserInfo;
 
@@ -8,7 +8,7 @@ import com.galrozo.meelu.entity.UserInfo;
  * Here records is a single UserInfo, not a list.
  */
 public class LoginResponse extends BaseResponse {
-    @c_2("records")
+    @SerializedName("records")
     private UserInfo records;
 
     public UserInfo getRecords() {

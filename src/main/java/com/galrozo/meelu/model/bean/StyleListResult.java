@@ -1,6 +1,6 @@
 package com.galrozo.meelu.model.bean;
 
-import a6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * The field is named homeStyles, but its annotation value is "records", like the other responses.
  */
 public class StyleListResult extends BaseResponse {
-    @c_2("records")
+    @SerializedName("records")
     private List<HomeStyle> homeStyles;
 
     public List<HomeStyle> getHomeStyles() {

@@ -1,6 +1,6 @@
 package com.galrozo.meelu.model.bean;
 
-import a6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * This is not a BaseResponse. It is used as an entry of TrainTaskResult records.
@@ -9,9 +9,9 @@ public class TrainTaskResponse {
     /**
      * Despite the plural name, this holds a single object.
      */
-    @c_2("modelResults")
+    @SerializedName("modelResults")
     private UserModelResponse modelResults;
-    @c_2("userPoints")
+    @SerializedName("userPoints")
     private UserPoints userPoints;
 
     public UserModelResponse getModelResults() {

@@ -1,6 +1,6 @@
 package com.galrozo.meelu.model.bean;
 
-import a6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * Each entry of records is one TrainTaskResponse.
  */
 public class TrainTaskResult extends BaseResponse {
-    @c_2("records")
+    @SerializedName("records")
     private List<TrainTaskResponse> records;
 
     public List<TrainTaskResponse> getRecords() {

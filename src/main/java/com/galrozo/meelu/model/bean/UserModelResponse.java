@@ -1,6 +1,6 @@
 package com.galrozo.meelu.model.bean;
 
-import a6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.galrozo.meelu.entity.AiModelRecordInfo;
 import com.galrozo.meelu.entity.UserModelInfo;
@@ -12,7 +12,7 @@ import java.util.List;
  * imageResults.
  */
 public class UserModelResponse extends UserModelInfo {
-    @c_2("defaultImages")
+    @SerializedName("defaultImages")
     private List<AiModelRecordInfo> defaultImages;
 
     public List<AiModelRecordInfo> getDefaultImages() {

@@ -1,17 +1,17 @@
 package com.galrozo.meelu.model.bean;
 
-import a6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * CostResult extends this class, so these fields also appear in cost results. score and
  * availableTimes stay 0 until set.
  */
 public class UserPoints {
-    @c_2("deviceId")
+    @SerializedName("deviceId")
     private String deviceId;
-    @c_2("score")
+    @SerializedName("score")
     private int score;
-    @c_2("availableTimes")
+    @SerializedName("availableTimes")
     private int availableTimes;
 
     public int getAvailableTimes() {

@@ -1,14 +1,14 @@
 package com.galmevo.weixin.cb.model.bean;
 
-import a6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Shared code and msg fields inherited by every response class here.
  */
 public class BaseResponse {
-    @c_2("code")
+    @SerializedName("code")
     public int code;
 
-    @c_2("msg")
+    @SerializedName("msg")
     public String msg;
 }

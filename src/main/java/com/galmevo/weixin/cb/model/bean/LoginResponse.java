@@ -1,24 +1,24 @@
 package com.galmevo.weixin.cb.model.bean;
 
-import a6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class LoginResponse extends BaseResponse {
     /**
      * The user record is read from the key "records", not "loginUser".
      */
-    @c_2("records")
+    @SerializedName("records")
     public LoginUser loginUser;
 
     public static class LoginUser {
-        @c_2("deviceId")
+        @SerializedName("deviceId")
         public String deviceId;
-        @c_2("headImgUrl")
+        @SerializedName("headImgUrl")
         public String headImgUrl;
-        @c_2("nickName")
+        @SerializedName("nickName")
         public String nickName;
-        @c_2("userId")
+        @SerializedName("userId")
         public String userId;
-        @c_2("wxLoginId")
+        @SerializedName("wxLoginId")
         public String wxLoginId;
     }
 }

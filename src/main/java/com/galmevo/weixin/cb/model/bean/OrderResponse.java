@@ -1,34 +1,34 @@
 package com.galmevo.weixin.cb.model.bean;
 
-import a6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class OrderResponse extends BaseResponse {
-    @c_2(value = "records")
+    @SerializedName(value = "records")
     public OrderInfo records;
 
     public static class OrderInfo {
-        @c_2(value = "appid")
+        @SerializedName(value = "appid")
         public String appid;
-        @c_2(value = "nonceStr")
+        @SerializedName(value = "nonceStr")
         public String nonceStr;
         /**
          * Renamed fields: partnerId holds "merchantId", packageName "package", orderId
          * "outTradeNo". Keep both names in mind when renaming.
          */
-        @c_2(value = "merchantId")
+        @SerializedName(value = "merchantId")
         public String partnerId;
-        @c_2(value = "prepayId")
+        @SerializedName(value = "prepayId")
         public String prepayId;
-        @c_2(value = "package")
+        @SerializedName(value = "package")
         public String packageName;
-        @c_2(value = "outTradeNo")
+        @SerializedName(value = "outTradeNo")
         public String orderId;
-        @c_2(value = "sign")
+        @SerializedName(value = "sign")
         public String sign;
         /**
          * timeStamp is kept as a String, not a number.
          */
-        @c_2(value = "timestamp")
+        @SerializedName(value = "timestamp")
         public String timeStamp;
     }
 }

@@ -1,28 +1,28 @@
 package com.galmevo.weixin.cb.model.bean;
 
-import a6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class PayResponse extends BaseResponse {
-    @c_2("records")
+    @SerializedName("records")
     public PayInfo payInfo;
 
     public static class PayInfo {
-        @c_2("deviceId")
+        @SerializedName("deviceId")
         public String deviceId;
 
         /**
          * orderId carries the "outTradeNo" key, the same key CheckOrderReq sends.
          */
-        @c_2("outTradeNo")
+        @SerializedName("outTradeNo")
         public String orderId;
 
-        @c_2("orderStatus")
+        @SerializedName("orderStatus")
         public String orderStatus;
 
-        @c_2("skuId")
+        @SerializedName("skuId")
         public String skuId;
 
-        @c_2("userId")
+        @SerializedName("userId")
         public String userId;
     }
 }

@@ -1,11 +1,11 @@
 package com.galmevo.weixin.cb.model.bean;
 
-import a6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ReqBean {
 
     public static class LoginReq {
-        @c_2("code")
+        @SerializedName("code")
         public String code;
 
         public LoginReq(String code) {
@@ -14,13 +14,13 @@ public class ReqBean {
     }
 
     public static class PayReq {
-        @c_2("skuId")
+        @SerializedName("skuId")
         public String skuId;
 
         /**
          * Every order request asks for exactly one item; no constructor sets another quantity.
          */
-        @c_2("quantity")
+        @SerializedName("quantity")
         public int quantity=1;
 
         public PayReq(String skuId) {
@@ -29,10 +29,10 @@ public class ReqBean {
     }
 
     public static class CheckOrderReq {
-        @c_2(value = "appid")
+        @SerializedName(value = "appid")
         public String appid;
 
-        @c_2(value = "outTradeNo")
+        @SerializedName(value = "outTradeNo")
         public String outTradeNo;
 
         /**

@@ -1,0 +1,70 @@
+package analytics;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Looper;
+
+import cn.thinkingdata.android.ThinkingAnalyticsSDK;
+
+import java.util.Collections;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import utils.AppUtils;
+
+@RunWith(RobolectricTestRunner.class)
+public class AnalyticsTest {
+    private ThinkingAnalyticsSDK sdk;
+
+    @Before
+    public void startTracker() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppUtils.init(app);
+        AnalyticsTracker.instance = null;
+        AnalyticsTracker.getInstance().init(app, "meelu", "7", "");
+        shadowOf(Looper.getMainLooper()).idle();
+        sdk = ThinkingAnalyticsSDK.sharedInstance(app, "tb_7", "");
+    }
+
+    private JSONObject last(String event) throws Exception {
+        for (int i = sdk.events.size() - 1; i >= 0; i--) {
+            if (event.equals(sdk.events.get(i).optString("#event_name"))) return sdk.events.get(i).getJSONObject("properties");
+        }
+        throw new AssertionError("no event " + event);
+    }
+
+    @Test
+    public void facadeEventReachesTheSdkWithTheBaseProperties() throws Exception {
+        Analytics.trackClick("Result_HD", Analytics.buildParams(Collections.singletonMap("from", "Home")));
+        JSONObject click = last("click_result_hd");
+        assertEquals("result_hd", click.getString("action"));
+        assertEquals("[{\"from\":\"home\"}]", click.getString("params"));
+        assertEquals("tb_7", click.getString("appid"));
+        assertEquals("meelu", click.getString("app_name"));
+        assertEquals("android", click.getString("os"));
+        assertEquals(last("meelu_launch").getString("session_id"), click.getString("session_id"));
+    }
+
+    @Test
+    public void stopSendsTheEndAndAResumeWithinAMinuteKeepsTheSession() throws Exception {
+        ActivityController<Activity> activity = Robolectric.buildActivity(Activity.class).setup();
+        activity.pause().stop();
+        JSONObject end = last("meelu_end");
+        assertEquals("background", end.getString("e_type"));
+        activity.restart().resume();
+        JSONObject resume = last("meelu_launch");
+        assertEquals("resume", resume.getString("e_type"));
+        assertEquals("old", resume.getString("is_newsession"));
+        assertEquals(end.getString("session_id"), resume.getString("session_id"));
+    }
+}
