@@ -3,12 +3,13 @@ package analytics;
 import java.util.AbstractMap;
 import java.util.Map;
 
+import api.ApiClient;
 import okhttp3.Call;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-/** The country request: GET {server}country?bundleId=..&distinctId=.., the server's base URL from system property app.server. */
+/** The country request: GET {server}country?bundleId=..&distinctId=.., the server's base URL from ApiClient.serverUrl(). */
 public class CountryApi {
     private static final CountryApi instance = new CountryApi();
     private final OkHttpClient client = new OkHttpClient();
@@ -18,7 +19,7 @@ public class CountryApi {
     }
 
     public Call requestCountry(AbstractMap<String, String> params) {
-        HttpUrl.Builder url = HttpUrl.get(System.getProperty("app.server", "http://127.0.0.1:8080/")).newBuilder().addPathSegment("country");
+        HttpUrl.Builder url = HttpUrl.get(ApiClient.serverUrl()).newBuilder().addPathSegment("country");
         for (Map.Entry<String, String> param : params.entrySet()) {
             url.addQueryParameter(param.getKey(), param.getValue());
         }

@@ -51,7 +51,7 @@ public class LoginSheetFragment extends BottomSheetDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        q(0, R.style.MyBottomSheetDialog);
+        setStyle(0, R.style.MyBottomSheetDialog);
 
         // Registered on the singleton manager in onCreate and removed in onDestroy. This keeps the
         // manager from holding the listener after the fragment is gone.
@@ -120,7 +120,7 @@ public class LoginSheetFragment extends BottomSheetDialogFragment {
         @Override
         public void onLoginSuccess(LoginResponse response) {
             // A successful login calls f().
-            f();
+            dismiss();
         }
     };
 

@@ -28,8 +28,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import pay.LoginListener;
-import pay.LoginManager;
+import login.LoginListener;
+import login.LoginManager;
 
 import user.UserManager;
 
@@ -60,7 +60,7 @@ public class PayCoinSheetFragment extends BottomSheetDialogFragment {
             reportPaySuccess(skuId);
             // Only the success path calls f(). A failure shows the message and leaves the sheet as
             // it is.
-            f();
+            dismiss();
         }
 
         @Override
@@ -76,7 +76,7 @@ public class PayCoinSheetFragment extends BottomSheetDialogFragment {
     }
 
     private void onCloseClick(View view) {
-        f();
+        dismiss();
     }
 
     private void onPayClick(View view) {
@@ -232,7 +232,7 @@ public class PayCoinSheetFragment extends BottomSheetDialogFragment {
         // This must run after the adapter is created, because it fills the adapter and sets the
         // button label.
         loadCoinOptions();
-        return binding.k();
+        return binding.getRoot();
     }
 
     @Override

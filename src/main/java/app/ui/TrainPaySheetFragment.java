@@ -21,8 +21,8 @@ import util.ResourceUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-import pay.LoginListener;
-import pay.LoginManager;
+import login.LoginListener;
+import login.LoginManager;
 
 import user.UserManager;
 
@@ -48,7 +48,7 @@ public class TrainPaySheetFragment extends BottomSheetDialogFragment {
             reportPaySuccess(skuId);
             // Only success calls f(). A failure shows the message and keeps the sheet open for
             // another try.
-            f();
+            dismiss();
         }
 
         @Override
@@ -64,7 +64,7 @@ public class TrainPaySheetFragment extends BottomSheetDialogFragment {
     }
 
     private void onCloseClick(View view) {
-        f();
+        dismiss();
     }
 
     private void onPayClick(View view) {
@@ -162,7 +162,7 @@ public class TrainPaySheetFragment extends BottomSheetDialogFragment {
         // The subtitle opens the agreement page and the title opens the mail chooser.
         binding.subtitleText.setOnClickListener(this::onAgreementClick);
         binding.titleText.setOnClickListener(this::onContactClick);
-        return binding.k();
+        return binding.getRoot();
     }
 
     @Override

@@ -92,10 +92,10 @@ public class SettingFragment extends BaseFragment<SettingsBinding, BaseViewModel
      * The button is hidden at once, because the nickname check runs only in onResume.
      */
     private void logout() {
-        viewModel.logout();
+        viewModel.checkUserNickName();
         binding.button.setVisibility(View.GONE);
         showToast("您已经退出登录");
-        getParentFragmentManager().d1();
+        getParentFragmentManager().popBackStack();
     }
 
     private void onEmailClicked(View view) {
@@ -151,10 +151,10 @@ public class SettingFragment extends BaseFragment<SettingsBinding, BaseViewModel
     }
 
     private void showUnregisterPage() {
-        FragmentTransaction ft = getParentFragmentManager().p();// 开始事务
-        ft.c(R.id.fragment_container, UnregisterFragment.newInstance(), "UnRegisterFragment");// 将注销页面放入指定容器
-        ft.g("UnRegisterFragment");// 将事务添加到返回栈
-        ft.i();// 提交事务
+        FragmentTransaction ft = getParentFragmentManager().beginTransaction();// 开始事务
+        ft.replace(R.id.fragment_container, UnregisterFragment.newInstance(), "UnRegisterFragment");// 将注销页面放入指定容器
+        ft.addToBackStack("UnRegisterFragment");// 将事务添加到返回栈
+        ft.commit();// 提交事务
         Logger.debug("SettingFragment", "showUnRegPage");
     }
 

@@ -28,7 +28,7 @@ import base.BaseFragment;
 
 import user.UserManager;
 
-import network.ApiClient;
+import api.ApiClient;
 
 import session.SessionManager;
 
@@ -101,8 +101,8 @@ public class UnregisterFragment extends BaseFragment<ButtonNavBarBinding, BaseVi
     private void deleteAccount() {
         // Deletes the account of the current user id. The response and the error are passed to the
         // two handlers below.
-        ApiClient.getInstance().getService().unregister(UserManager.getInstance().getUser().userId).i(SchedulerProvider.applySchedulers())
-                .D(response -> onDeleteResponse(response),
+        ApiClient.getInstance().getService().unregister(UserManager.getInstance().getUser().userId).compose(SchedulerProvider.applySchedulers())
+                .subscribe(response -> onDeleteResponse(response),
                         throwable -> onDeleteError(throwable));
     }
 

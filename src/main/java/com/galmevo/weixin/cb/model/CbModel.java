@@ -9,7 +9,7 @@ import com.galmevo.weixin.cb.model.bean.ReqBean;
 
 import network.CostService;
 
-import z6.f_2;
+import io.reactivex.rxjava3.core.Observable;
 
 public class CbModel extends BaseModel {
     private static final String TAG = "CbModel";
@@ -18,18 +18,18 @@ public class CbModel extends BaseModel {
      * Each method wraps its values in a request body; appId and token are passed beside it, not
      * inside.
      */
-    public f_2<LoginResponse> login(String appId, String code) {
+    public Observable<LoginResponse> login(String appId, String code) {
         return CostService.getInstance().getApi().login(appId, new ReqBean.LoginReq(code));
     }
 
-    public f_2<OrderResponse> getOrderId(String appId, String token, String skuId) {
+    public Observable<OrderResponse> getOrderId(String appId, String token, String skuId) {
         return CostService.getInstance().getApi().createOrder(appId, token, new ReqBean.PayReq(skuId));
     }
 
     /**
      * Two app ids: appId goes to the API call, wxAppId is sent in the body as "appid".
      */
-    public f_2<PayResponse> checkOrderId(String appId, String token, String wxAppId, String orderId) {
+    public Observable<PayResponse> checkOrderId(String appId, String token, String wxAppId, String orderId) {
         return CostService.getInstance().getApi().checkOrder(appId, token, new ReqBean.CheckOrderReq(wxAppId, orderId));
     }
 

@@ -1,0 +1,5 @@
+package base;
+
+/** Parent of the app's models (com.galmevo.weixin.cb.model.CbModel). */
+public class BaseModel {
+}
