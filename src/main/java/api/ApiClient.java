@@ -8,7 +8,10 @@ import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 import util.ResourceUtils;
 
-/** The app's server, at the base URL of system property app.server; every request carries the deviceId header. */
+/**
+ * The app's server, at the base URL of system property app.server (followed when it changes); every request carries
+ * the deviceId header.
+ */
 public class ApiClient {
     private static ApiClient instance;
     private final Retrofit retrofit;
@@ -24,13 +27,13 @@ public class ApiClient {
                 .build();
         retrofit = new Retrofit.Builder().baseUrl(serverUrl()).client(client)
                 .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+                .addCallAdapterFactory(RxJava3CallAdapterFactory.createSynchronous())
                 .build();
         service = retrofit.create(ApiService.class);
     }
 
     public static synchronized ApiClient getInstance() {
-        if (instance == null) {
+        if (instance == null || !instance.retrofit.baseUrl().toString().equals(serverUrl())) {
             instance = new ApiClient();
         }
         return instance;

@@ -18,7 +18,7 @@ import app.db.DbHelper;
 import app.ui.ActionSheetFragment;
 import app.ui.LoginSheetFragment;
 
-import c5.e_2;
+import adapter.BaseListAdapter;
 
 import com.galrozo.meelu.entity.UserInfo;
 import com.galrozo.meelu.entity.UserModelInfo;
@@ -30,7 +30,7 @@ import util.ResourceUtils;
 
 import user.UserManager;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -74,7 +74,7 @@ public class ChooseModelSheet extends BottomSheetDialogFragment {
     }
 
     @SuppressWarnings("unchecked")
-    private void onItemClick(e_2 adapter , View v ,int index) {
+    private void onItemClick(BaseListAdapter adapter , View v ,int index) {
         if(index <= 0) {
              proceedToCreate();
         }
@@ -85,20 +85,20 @@ public class ChooseModelSheet extends BottomSheetDialogFragment {
 
             // Tapping a failed model removes it from the database and starts creation again
             // instead of selecting it.
-            if(TextUtils.equals("failed", ((ModelListAdapter.ModelItem) adapter.k(index)).getModelInfo().status)) {
-                DbHelper.deleteUserModelInfo(((ModelListAdapter.ModelItem) adapter.k(index)).getModelInfo().id);
+            if(TextUtils.equals("fail", ((ModelListAdapter.ModelItem) adapter.getItem(index)).getModelInfo().status)) {
+                DbHelper.deleteUserModelInfo(((ModelListAdapter.ModelItem) adapter.getItem(index)).getModelInfo().id);
                 proceedToCreate();
                 return;
             }
 
             // This keeps a single selection. Tapping the selected item clears it, and every other
             // item, including the placeholder, is cleared.
-            for (int i = 0; i < adapter.n().size(); i++) {
+            for (int i = 0; i < adapter.getItems().size(); i++) {
                 if(i == index) {
-                    ((ModelListAdapter.ModelItem) adapter.k(i)).setSelected(!((ModelListAdapter.ModelItem) adapter.k(i)).isSelected());
+                    ((ModelListAdapter.ModelItem) adapter.getItem(i)).setSelected(!((ModelListAdapter.ModelItem) adapter.getItem(i)).isSelected());
                 }
                 else {
-                    ((ModelListAdapter.ModelItem) adapter.k(i)).setSelected(false);
+                    ((ModelListAdapter.ModelItem) adapter.getItem(i)).setSelected(false);
                 }
             }
 
@@ -106,7 +106,7 @@ public class ChooseModelSheet extends BottomSheetDialogFragment {
 
             // This is recomputed over all items, so deselecting hides the score layout and
             // disables the button again.
-            boolean has =((List<ModelListAdapter.ModelItem>) adapter.n()).stream().filter( modelItem -> {
+            boolean has =((List<ModelListAdapter.ModelItem>) adapter.getItems()).stream().filter( modelItem -> {
                 return isSuccessful(modelItem);}).findAny().map(modelItem -> {
                 return toTrueValue(modelItem);}).orElse(Boolean.FALSE);
 
@@ -130,7 +130,7 @@ public class ChooseModelSheet extends BottomSheetDialogFragment {
      */
     private void forEachSelected(OnModelChosenListener listener ) {
 
-        adapter.n().stream().filter(item -> {
+        adapter.getItems().stream().filter(item -> {
             return isItemSelected(item);}).findFirst().ifPresent(item -> {
                 notifySelectedItem(listener,item);});
 
@@ -217,21 +217,21 @@ public class ChooseModelSheet extends BottomSheetDialogFragment {
 
         });
 
-        fragment.t(getParentFragmentManager(), "GenderSheetFragment");
+        fragment.show(getParentFragmentManager(), "GenderSheetFragment");
 
 
     }
 
     private void showHelper(String gender) {
-        FragmentTransaction transaction = getParentFragmentManager().p();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
         transaction.setCustomAnimations(R.anim.ac_in_from_right, R.anim.ac_out_to_right,
                 R.anim.ac_in_from_right, R.anim.ac_out_to_right);
         // HelperFragment goes into the parent's container with a back-stack entry, so Back returns
         // to the previous screen.
-        transaction.c(R.id.fragment_container, HelperFragment.newInstance(gender,templateId),"HelperFragment")
-                .g("HelperFragment");
-        transaction.i();
-        f();
+        transaction.replace(R.id.fragment_container, HelperFragment.newInstance(gender,templateId),"HelperFragment")
+                .addToBackStack("HelperFragment");
+        transaction.commit();
+        dismiss();
         Logger.debug("ChooseModelSheetFragment", "showHelper");
     }
 
@@ -242,7 +242,7 @@ public class ChooseModelSheet extends BottomSheetDialogFragment {
         Logger.debug("ChooseModelSheetFragment", "showLoginSheet");
 
         LoginSheetFragment loginSheetFragment = LoginSheetFragment.newInstance();
-        loginSheetFragment.t(getParentFragmentManager(), "LoginSheetFragment");
+        loginSheetFragment.show(getParentFragmentManager(), "LoginSheetFragment");
     }
 
     /**
@@ -260,7 +260,7 @@ public class ChooseModelSheet extends BottomSheetDialogFragment {
         items.add(new ModelListAdapter.ModelItem(new UserModelInfo()));
         modelList.stream().forEach(userModelInfo -> {
             addModelItem(items, userModelInfo);});
-        adapter.A(items);
+        adapter.setItems(items);
     }
 
     @Override
@@ -289,7 +289,7 @@ public class ChooseModelSheet extends BottomSheetDialogFragment {
 
         bindArguments();
 
-        adapter.y((adapter1, v, position) -> {onItemClick(adapter1,v,position);});
+        adapter.setOnItemClickListener((adapter1, v, position) -> {onItemClick(adapter1,v,position);});
         binding.createButton.setOnClickListener(v -> { onConfirmClick(v); });
 
         // The button stays disabled until a successful model is selected.

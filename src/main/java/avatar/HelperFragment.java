@@ -34,9 +34,11 @@ import java.util.Map;
 
 import base.BaseFragment;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 
-import z6.g_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 /**
  * Shows a gender-specific guide video with a preview frame and leads on to the tips screens and
@@ -80,9 +82,9 @@ public class HelperFragment extends BaseFragment<VideoPlayBaseBinding, BaseViewM
 
     }
 
-    private void prepareFrame(g_2 emitter) {
-        emitter.c(extractFrame());
-        emitter.b();
+    private void prepareFrame(ObservableEmitter<Bitmap> emitter) {
+        emitter.onNext(extractFrame());
+        emitter.onComplete();
     }
 
     private void showFrame(Bitmap bitmap) {
@@ -140,34 +142,34 @@ public class HelperFragment extends BaseFragment<VideoPlayBaseBinding, BaseViewM
     }
 
     private void showCameraTips() {
-        FragmentTransaction transaction = getParentFragmentManager().p();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
         transaction.setCustomAnimations(R.anim.ac_in_from_right, R.anim.ac_out_to_right,
                 R.anim.ac_in_from_right, R.anim.ac_out_to_right);
-        transaction.c(R.id.fragment_container, CameraTipsFragment.newInstance(), "CameraTipsFragment")
-                .g("CameraTipsFragment");
-        transaction.i();
+        transaction.replace(R.id.fragment_container, CameraTipsFragment.newInstance(), "CameraTipsFragment")
+                .addToBackStack("CameraTipsFragment");
+        transaction.commit();
     }
 
     private void showTakeTips() {
-        FragmentTransaction transaction = getParentFragmentManager().p();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
         transaction.setCustomAnimations(R.anim.ac_in_from_right, R.anim.ac_out_to_right,
                 R.anim.ac_in_from_right, R.anim.ac_out_to_right);
-        transaction.c(R.id.fragment_container, TakeTipsFragment.newInstance(), "TakeTipsFragment")
-                .g("TakeTipsFragment");
-        transaction.i();
+        transaction.replace(R.id.fragment_container, TakeTipsFragment.newInstance(), "TakeTipsFragment")
+                .addToBackStack("TakeTipsFragment");
+        transaction.commit();
     }
 
     private void startTrainTask() {
 
         // TrainTaskFragment receives the gender and templateId this fragment was created with.
-        getParentFragmentManager().d1();
+        getParentFragmentManager().popBackStack();
         // 启动新的 Fragment
-        FragmentTransaction transaction = getParentFragmentManager().p();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
         transaction.setCustomAnimations(R.anim.ac_in_from_right, R.anim.ac_out_to_right,
                 R.anim.ac_in_from_right, R.anim.ac_out_to_right);
-        transaction.c(R.id.fragment_container, TrainTaskFragment.newInstance(gender, templateId),"TrainTaskFragment")
-                .g("TrainTaskFragment");
-        transaction.i();
+        transaction.replace(R.id.fragment_container, TrainTaskFragment.newInstance(gender, templateId),"TrainTaskFragment")
+                .addToBackStack("TrainTaskFragment");
+        transaction.commit();
 
 
         Logger.debug("HelperFragment","startTaskFragment");
@@ -220,8 +222,8 @@ public class HelperFragment extends BaseFragment<VideoPlayBaseBinding, BaseViewM
         binding.videoView.setOnCompletionListener(p0 -> { onCompletion(p0);});
         // Extraction runs through the reactive chain with SchedulerProvider.io(). Errors are only
         // logged, and the log message is empty.
-        z6.f_2.l(emitter -> { prepareFrame(emitter); }).i(SchedulerProvider.io()).
-                D(bitmap -> { showFrame(bitmap); }, e -> { logError(e); });
+        Observable.<Bitmap>create(emitter -> { prepareFrame(emitter); }).subscribeOn(SchedulerProvider.io()).observeOn(AndroidSchedulers.mainThread()).
+                subscribe(bitmap -> { showFrame(bitmap); }, e -> { logError(e); });
     }
 
     @Override
@@ -258,7 +260,7 @@ public class HelperFragment extends BaseFragment<VideoPlayBaseBinding, BaseViewM
             public @NonNull WindowInsetsCompat onApplyWindowInsets(@NonNull View v, @NonNull WindowInsetsCompat insets) {
                 // Root padding is always reset to 0 whatever the insets are, and the insets are
                 // returned as received.
-                insets.f(WindowInsetsCompat.Type.d() | WindowInsetsCompat.Type.a() | WindowInsetsCompat.Type.c());
+                insets.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout() | WindowInsetsCompat.Type.ime());
 
                  binding.getRoot().setPadding(0,0,0,0);
 

@@ -17,22 +17,23 @@ import com.galrozo.meelu.entity.UserModelInfo;
 import com.milu.avatar.ai.creator.android.cn.R;
 
 import image.ImageLoader;
-import app.image.ImageRequests;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
 import user.UserManager;
+import adapter.BaseListAdapter;
 
-import w4.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Shows the add tile at position 0, followed by ready, generating and failed models, each with its
  * own view type.
  */
-public class ModelListAdapter extends c5.a_2<ModelListAdapter.ModelItem> {
+public class ModelListAdapter extends BaseListAdapter<ModelListAdapter.ModelItem, RecyclerView.ViewHolder> {
 
     @Override
-    protected void q(@NonNull RecyclerView.ViewHolder holder, int pos, ModelItem item) {
+    protected void bindItem(@NonNull RecyclerView.ViewHolder holder, int pos, ModelItem item) {
         if (holder instanceof ModelViewHolder) {
 
             ModelViewHolder modelViewHolder = (ModelViewHolder) holder;
@@ -74,19 +75,19 @@ public class ModelListAdapter extends c5.a_2<ModelListAdapter.ModelItem> {
 
             // Failed overrides the default in-progress label and shows the retry background and
             // icon.
-            if (TextUtils.equals("failed", item.getModelInfo().getStatus())) {
+            if (TextUtils.equals("fail", item.getModelInfo().getStatus())) {
                 //failed
                 generatingViewHolder.binding.title.setText("重新生成");
                 generatingViewHolder.binding.background.setVisibility(View.VISIBLE);
                 generatingViewHolder.binding.statusIcon.setVisibility(View.VISIBLE);
             }
 
-            ImageRequests.with(j()).E(item.getModelInfo().getUserIcon()).a(f_2.k0(new p7.b_2(5, 3))).v0(generatingViewHolder.binding.image);
+            Glide.with(getContext()).load(item.getModelInfo().getUserIcon()).apply(RequestOptions.bitmapTransform(new jp.wasabeef.glide.transformations.BlurTransformation(5, 3))).into(generatingViewHolder.binding.image);
         }
     }
 
     @Override
-    protected int m(int position, @NonNull  List<? extends  ModelItem> modelList) {
+    protected int getItemViewType(int position, @NonNull  List<? extends  ModelItem> modelList) {
         UserModelInfo modelInfo = modelList.get(position).getModelInfo();
         if(TextUtils.isEmpty(modelInfo.status)) {
             return 0;
@@ -101,7 +102,7 @@ public class ModelListAdapter extends c5.a_2<ModelListAdapter.ModelItem> {
 
     @Override
     @NonNull
-    protected RecyclerView.ViewHolder s(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder createViewHolder(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
 
         // Types 0 and 1 share the regular item layout; only type 2 uses the generating layout.
         if (viewType == 0 || viewType == 1) {

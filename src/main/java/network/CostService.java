@@ -14,7 +14,6 @@ import retrofit2.http.POST;
 /** WeChat sign-in and orders, on the app's server (see api.ApiClient). */
 public class CostService {
     private static CostService instance;
-    private final Api api = ApiClient.getInstance().create(Api.class);
 
     public static synchronized CostService getInstance() {
         if (instance == null) {
@@ -24,7 +23,7 @@ public class CostService {
     }
 
     public Api getApi() {
-        return api;
+        return ApiClient.getInstance().create(Api.class);
     }
 
     public interface Api {

@@ -9,8 +9,8 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
-import o8.f0_2;
-import o8.z_2;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 public class MultipartBuilder {
 
@@ -64,24 +64,24 @@ public class MultipartBuilder {
      * Values other than String, File, Bitmap, Bitmap[] and File[], including null, are dropped. A
      * later part with an identical built key replaces the earlier one.
      */
-    public static Map<String, f0_2> buildParts(Map<String, Object> parts, int maxLength) {
-        Map<String, f0_2> partList = new HashMap<>();
+    public static Map<String, RequestBody> buildParts(Map<String, Object> parts, int maxLength) {
+        Map<String, RequestBody> partList = new HashMap<>();
         for (Map.Entry<String, Object> param : parts.entrySet()) {
             if (param.getValue() instanceof String) {
-                f0_2 body = f0_2.e(z_2.d("text/plain;charset=UTF-8"), (String) param.getValue());
+                RequestBody body = RequestBody.create(MediaType.parse("text/plain;charset=UTF-8"), (String) param.getValue());
                 partList.put(param.getKey(), body);
             } else if (param.getValue() instanceof File) {
-                f0_2 body = f0_2.d(z_2.d("multipart/form-data;charset=UTF-8"), (File) param.getValue());
+                RequestBody body = RequestBody.create(MediaType.parse("multipart/form-data;charset=UTF-8"), (File) param.getValue());
                 // The key carries the filename attribute: a closing quote ends the part name and
                 // filename follows it.
                 partList.put(param.getKey() + "\";filename=\"" + ((File) param.getValue()).getName(), body);
             } else if (param.getValue() instanceof Bitmap) {
-                f0_2 body;
+                RequestBody body;
                 Bitmap bitmap = scaleBitmap((Bitmap) param.getValue(), maxLength);
                 Logger.debug("RetrofitUtil", "upBitmap w=" + bitmap.getWidth() + " h=" + bitmap.getHeight());
                 byte[] data = ImageUtils.toByteArray(bitmap);
 
-                body = f0_2.f(z_2.d("multipart/form-data;charset=UTF-8"), data);
+                body = RequestBody.create(MediaType.parse("multipart/form-data;charset=UTF-8"), data);
                 // A single bitmap is always named "image", with no extension.
                 partList.put(param.getKey() + "\";filename=\"" + "image", body);
             } else if (param.getValue() instanceof Bitmap[]) {
@@ -93,7 +93,7 @@ public class MultipartBuilder {
                         index++;
                         Bitmap bitmap = scaleBitmap(m, maxLength);
                         byte[] data = ImageUtils.toByteArray(bitmap);
-                        f0_2 body = f0_2.f(z_2.d("multipart/form-data;charset=UTF-8"), data);
+                        RequestBody body = RequestBody.create(MediaType.parse("multipart/form-data;charset=UTF-8"), data);
                         partList.put(param.getKey() + "\";filename=\"" + "image" + index + ".jpg", body);
                     }
                 }
@@ -101,7 +101,7 @@ public class MultipartBuilder {
                 File[] files = (File[]) param.getValue();
                 if (files != null && files.length > 0) {
                     for (File file : files) {
-                        f0_2 body = f0_2.d(z_2.d("multipart/form-data;charset=UTF-8"), file);
+                        RequestBody body = RequestBody.create(MediaType.parse("multipart/form-data;charset=UTF-8"), file);
                         // Files with the same name under one key build the same part key, so only
                         // the last one is kept.
                         partList.put(param.getKey() + "\";filename=\"" + file.getName(), body);

@@ -75,7 +75,7 @@ public class HistoryAdapter extends BaseListAdapter<HistoryBean, HistoryAdapter.
         GridLayoutManager layoutManager = (GridLayoutManager) holder.binding.styleList.getLayoutManager();
         if (layoutManager != null) {
             layoutManager.setOrientation(RecyclerView.VERTICAL);
-            layoutManager.s(2);
+            layoutManager.setSpanCount(2);
         }
         captureAdapter.setItems(item.getRecordInfos());
         // 设置item样式标题和时间

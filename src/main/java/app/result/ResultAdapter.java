@@ -47,7 +47,7 @@ public class ResultAdapter extends BaseListAdapter<AiModelRecordInfo, ResultAdap
 		public PageImageBaseBinding binding;
 
 		public ResultViewHolder(@NonNull PageImageBaseBinding binding) {
-			super(binding.k());
+			super(binding.getRoot());
 			this.binding = binding;
 		}
 	}

@@ -52,9 +52,9 @@ import util.Logger;
 import util.ResourceUtils;
 import utils.SchedulerProvider;
 
-import w4.e_2;
+import com.bumptech.glide.request.RequestListener;
 
-import x4.h_2;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Pager of all AI records for one task, with a thumbnail tab per record and actions on the
@@ -111,7 +111,7 @@ public class ResultDetailFragment extends BaseFragment<EditorBinding, BaseViewMo
 				super.onPageSelected(position);
 			}
 		});
-		binding.tabLayout.d(new TabLayout.OnTabSelectedListener() {
+		binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 			@Override
 			public void onTabReselected(TabLayout.Tab tab) {
 			}
@@ -133,7 +133,7 @@ public class ResultDetailFragment extends BaseFragment<EditorBinding, BaseViewMo
 		});
 
 		// Each pager page gets a tab whose custom view is built by bindTab.
-		new TabLayoutMediator(binding.tabLayout, binding.viewPager, this::bindTab).a();
+		new TabLayoutMediator(binding.tabLayout, binding.viewPager, this::bindTab).attach();
 
 		binding.leftPanel.setOnClickListener(this::onUpscaleClick);
 		binding.downloadLayout.setOnClickListener(this::onDownloadClick);
@@ -144,14 +144,14 @@ public class ResultDetailFragment extends BaseFragment<EditorBinding, BaseViewMo
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		ViewCompat.setOnApplyWindowInsetsListener(binding.k(), new OnApplyWindowInsetsListener() {
+		ViewCompat.setOnApplyWindowInsetsListener(binding.getRoot(), new OnApplyWindowInsetsListener() {
 			@NonNull
 			@Override
 			public WindowInsetsCompat onApplyWindowInsets(@NonNull View v, @NonNull WindowInsetsCompat insets) {
-				insets.f(WindowInsetsCompat.Type.d() | WindowInsetsCompat.Type.a() | WindowInsetsCompat.Type.c());
+				insets.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout() | WindowInsetsCompat.Type.ime());
 				// Padding is reset to zero on every insets pass and the insets are returned
 				// unchanged, so child views still receive them.
-				binding.k().setPadding(0, 0, 0, 0);
+				binding.getRoot().setPadding(0, 0, 0, 0);
 				return insets;
 			}
 		});
@@ -176,12 +176,14 @@ public class ResultDetailFragment extends BaseFragment<EditorBinding, BaseViewMo
 		// Removing the last record of a task removes the task and leaves the screen
 		if (adapter.getItems().size() == 1) {
 			DbHelper.deleteAiModelTask(recordInfo.taskId);
-			getParentFragmentManager().d1();
+			getParentFragmentManager().popBackStack();
 		} else {
+			records.remove(position);
+			adapter.notifyItemRemoved(position);
 			selectPage(0);
 		}
 
-		mainViewModel.recordsChanged.l(true);
+		mainViewModel.dataChangedLive.postValue(true);
 	}
 
 	private void upscaleImage() {
@@ -203,11 +205,11 @@ public class ResultDetailFragment extends BaseFragment<EditorBinding, BaseViewMo
 			return;
 		}
 		// HD costs 2 under the "hd" key, and download costs 1.
-		if (!mainViewModel.checkScore("hd", 2)) {
+		if (!mainViewModel.hasEnoughScore("hd", 2)) {
 			return;
 		}
 		Analytics.trackEvent("hd_start", Analytics.buildParams(null));
-		mainViewModel.doHdTask(adapter.getItem(binding.tabLayout.getSelectedTabPosition()), result -> {
+		mainViewModel.requestUpscale(adapter.getItem(binding.tabLayout.getSelectedTabPosition()), result -> {
 			onUpscaleResult(result);
 		});
 	}
@@ -237,7 +239,7 @@ public class ResultDetailFragment extends BaseFragment<EditorBinding, BaseViewMo
 			loadBitmap();
 			return;
 		}
-		if (!mainViewModel.checkScore("download", 1)) {
+		if (!mainViewModel.hasEnoughScore("download", 1)) {
 			return;
 		}
 		Analytics.trackEvent("download_start", Analytics.buildParams(null));
@@ -246,8 +248,8 @@ public class ResultDetailFragment extends BaseFragment<EditorBinding, BaseViewMo
 		String userId = TextUtils.isEmpty(UserManager.getInstance().getUser().userId) ? "" : UserManager.getInstance().getUser().userId;
 		ApiClient.getInstance().getService()
 			.costScore(userId, new CostRequestBean("score", 1))
-			.i(SchedulerProvider.applySchedulers())
-			.D(this::onDownloadCostResponse, ResultDetailFragment::onDownloadError);
+			.compose(SchedulerProvider.applySchedulers())
+			.subscribe(this::onDownloadCostResponse, ResultDetailFragment::onDownloadError);
 	}
 
 	private void onDownloadCostResponse(CostResponse bean) {
@@ -257,7 +259,7 @@ public class ResultDetailFragment extends BaseFragment<EditorBinding, BaseViewMo
 			binding.markLayout.setVisibility(records.get(binding.tabLayout.getSelectedTabPosition()).unlock4k ? View.INVISIBLE : View.VISIBLE);
 			binding.shareLayout.setVisibility(records.get(binding.tabLayout.getSelectedTabPosition()).unlockDownload ? View.INVISIBLE : View.VISIBLE);
 
-			mainViewModel.updateRecords(bean.getRecords());
+			mainViewModel.updateUserPoints(bean.getRecords());
 			int tabPos = binding.tabLayout.getSelectedTabPosition();
 			AiModelRecordInfo recordInfo = adapter.getItem(tabPos);
 			imageUrl = TextUtils.isEmpty(recordInfo.upscaleImageUrl) ? recordInfo.finishImageUrl : recordInfo.upscaleImageUrl;
@@ -265,6 +267,7 @@ public class ResultDetailFragment extends BaseFragment<EditorBinding, BaseViewMo
 			// branch.
 			recordInfo.setUnlockDownload(true);
 			DbHelper.updateAiModelRecord(recordInfo);
+			binding.shareLayout.setVisibility(View.INVISIBLE);
 			loadBitmap();
 		} else {
 			Map<String, String> map = new HashMap<>();
@@ -292,18 +295,18 @@ public class ResultDetailFragment extends BaseFragment<EditorBinding, BaseViewMo
 		ImageDownloader.addListener(imageUrl, this::updateProgress);
 		Logger.debug("ModelDetailFragment", "download start");
 		showToast(ResourceUtils.getString(R.string.saving));
-		Glide.t(getContext())
-			.m()
-			.y0(imageUrl)
-			.k0(new e_2<Bitmap>() {
+		Glide.with(getContext())
+			.asBitmap()
+			.load(imageUrl)
+			.listener(new RequestListener<Bitmap>() {
 				@Override
-				public boolean b(g4.q_2 e, Object model, h_2<Bitmap> target, boolean isFirstResource) {
+				public boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
 					ImageDownloader.removeListener(imageUrl);
 					return false;
 				}
 
 				@Override
-				public boolean a(Bitmap resource, Object model, h_2<Bitmap> target, d4.a_2 dataSource, boolean isFirstResource) {
+				public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
 					ImageDownloader.removeListener(imageUrl);
 					// The bar is forced to full once the bitmap is ready, whatever progress was
 					// last reported.
@@ -315,14 +318,14 @@ public class ResultDetailFragment extends BaseFragment<EditorBinding, BaseViewMo
 					Analytics.trackEvent("download_success", Analytics.buildParams(null));
 					return false;
 				}
-			}).s0(new x4.c_2<Bitmap>() {
+			}).into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
 				@Override
-				public void j(Drawable placeholder) {
+				public void onLoadCleared(Drawable placeholder) {
 
 				}
 
 				@Override
-				public void b(@NonNull Bitmap resource, y4.b_2<? super Bitmap> transition) {
+				public void onResourceReady(@NonNull Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
 
 				}
 			});
@@ -340,7 +343,7 @@ public class ResultDetailFragment extends BaseFragment<EditorBinding, BaseViewMo
 	private void bindTab(TabLayout.Tab tab, int position) {
 		ResTabItemBinding itemBinding = ResTabItemBinding.inflate(LayoutInflater.from(getContext()));
 		ImageLoader.getInstance().load(records.get(position).getFinishImageUrl(), itemBinding.image);
-		tab.setCustomView(itemBinding.k());
+		tab.setCustomView(itemBinding.getRoot());
 	}
 
 	private void onUpscaleClick(View view) {
@@ -367,11 +370,11 @@ public class ResultDetailFragment extends BaseFragment<EditorBinding, BaseViewMo
 	 * The gallery write runs through applySchedulers; onSaved receives the saved Uri.
 	 */
 	public void saveBitmap(Bitmap bitmap) {
-		z6.f_2.l(emitter -> {
+		io.reactivex.rxjava3.core.Observable.<Uri>create(emitter -> {
 				writePng(bitmap, emitter);
 			})
-			.i(SchedulerProvider.applySchedulers())
-			.D(this::onSaved, ResultDetailFragment::onSaveError);
+			.compose(SchedulerProvider.applySchedulers())
+			.subscribe(this::onSaved, ResultDetailFragment::onSaveError);
 	}
 
 	private void onSaved(Uri uri) {
@@ -382,11 +385,11 @@ public class ResultDetailFragment extends BaseFragment<EditorBinding, BaseViewMo
 		Logger.error("ModelDetailFragment", "savePic error");
 	}
 
-	private static void writePng(Bitmap bitmap, z6.g_2 emitter) {
+	private static void writePng(Bitmap bitmap, io.reactivex.rxjava3.core.ObservableEmitter<Uri> emitter) {
 		// Saved as PNG with quality 100.
 		Uri uri = ImageUtils.saveToGallery(bitmap, ".png", 100);
-		emitter.c(uri);
-		emitter.b();
+		emitter.onNext(uri);
+		emitter.onComplete();
 	}
 
 	private void loadRecords(int position) {
@@ -406,10 +409,10 @@ public class ResultDetailFragment extends BaseFragment<EditorBinding, BaseViewMo
 		Analytics.trackClick("result_save", Analytics.buildParams(null));
 		// Hide the tabs and show the overlay while the screenshot is captured
 		binding.tabLayout.setVisibility(View.GONE);
-		binding.dialogLayout.setVisibility(View.VISIBLE);
+		binding.markDownLayout.setVisibility(View.VISIBLE);
 		binding.showLayout.buildDrawingCache();
 		saveBitmap(Bitmap.createBitmap(binding.showLayout.getDrawingCache()));
 		binding.tabLayout.setVisibility(View.VISIBLE);
-		binding.dialogLayout.setVisibility(View.INVISIBLE);
+		binding.markDownLayout.setVisibility(View.INVISIBLE);
 	}
 }

@@ -41,7 +41,7 @@ public class ActionSheetFragment extends BottomSheetDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        q(0, R.style.MyBottomSheetDialog);
+        setStyle(0, R.style.MyBottomSheetDialog);
     }
 
     @Override
@@ -61,14 +61,14 @@ public class ActionSheetFragment extends BottomSheetDialogFragment {
      * so keep the two orders in mind when changing either.
      */
     private void onConfirmClick(View view) {
-        f();
+        dismiss();
         // With no listener set, a click only calls f().
         Optional.ofNullable(listener).ifPresent(ActionSheetFragment::notifyConfirm);
     }
 
     private void onCancelClick(View view) {
         Optional.ofNullable(listener).ifPresent(ActionSheetFragment::notifyCancel);
-        f();
+        dismiss();
     }
 
     private static void notifyConfirm(ActionSheetListener listener) {

@@ -35,7 +35,7 @@ import base.BaseFragment;
 
 import app.binding.CameraBinding;
 
-import future.ListenableResult;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * CameraX screen that shows a preview and captures a 512x512 photo into filesDir/userpic. The
@@ -43,8 +43,8 @@ import future.ListenableResult;
  */
 public class CameraFragment extends BaseFragment<CameraBinding, BaseViewModel> {
 
-    private ListenableResult<ProcessCameraProvider> cameraProviderFuture;
-    private CameraSelector cameraSelector = CameraSelector.b;
+    private ListenableFuture<ProcessCameraProvider> cameraProviderFuture;
+    private CameraSelector cameraSelector = CameraSelector.DEFAULT_FRONT_CAMERA;
     private ImageCapture imageCapture;
     private int lensFacing = CameraSelector.LENS_FACING_FRONT;
     private MediaPlayer shutterPlayer;
@@ -77,7 +77,7 @@ public class CameraFragment extends BaseFragment<CameraBinding, BaseViewModel> {
         // The file name is the capture time in milliseconds, for example userpic/<millis>.png.
         // Because captures never overlap, names cannot collide within one session.
         String filePath = rootDir + File.separator + timestamp + ".png";
-        ImageCapture.OutputFileOptions outputOptions = new ImageCapture.OutputFileOptions.Builder(new File(filePath)).a();
+        ImageCapture.OutputFileOptions outputOptions = new ImageCapture.OutputFileOptions.Builder(new File(filePath)).build();
         // A 512:512 ratio gives a square crop.
         imageCapture.setCropAspectRatio(new Rational(512, 512));
         // The sound plays when the capture starts, not when the file is saved.
@@ -86,7 +86,7 @@ public class CameraFragment extends BaseFragment<CameraBinding, BaseViewModel> {
 
             @Override
             public void onImageSaved(@NonNull ImageCapture.OutputFileResults outputFileResults) {
-                String path = outputFileResults.a().getPath();
+                String path = outputFileResults.getSavedUri().getPath();
                 Logger.debug("CameraFragment", "onImageSaved " + path);
                 // Runs on the main executor. Without a callback the path is only logged.
                 Optional.ofNullable(pathCallback).ifPresent(p -> notifySaved(path, p));
@@ -110,19 +110,19 @@ public class CameraFragment extends BaseFragment<CameraBinding, BaseViewModel> {
         // Rotation is read once per bind. Later rotations are picked up only by the next rebind.
         int rotation = getActivity().getWindowManager().getDefaultDisplay().getRotation();
         Preview preview = new Preview.Builder()
-                .j(rotation)
-                .c();
+                .setTargetRotation(rotation)
+                .build();
         cameraSelector = new CameraSelector.Builder()
-                .d(lensFacing)
-                .b();
+                .requireLensFacing(lensFacing)
+                .build();
         preview.setSurfaceProvider(binding.previewView.getSurfaceProvider());
         try {
-            cameraProvider.m();
+            cameraProvider.unbindAll();
             imageCapture = new ImageCapture.Builder()
-                    .f(1)
-                    .k(new Size(512, 512))
-                    .l(getActivity().getWindowManager().getDefaultDisplay().getRotation())
-                    .c();
+                    .setCaptureMode(1)
+                    .setTargetResolution(new Size(512, 512))
+                    .setTargetRotation(getActivity().getWindowManager().getDefaultDisplay().getRotation())
+                    .build();
             // The use cases are bound to this fragment's lifecycle. Any failure, such as a lens
             // the device lacks, is only logged.
             cameraProvider.bindToLifecycle(this, cameraSelector, preview, imageCapture);
@@ -149,7 +149,7 @@ public class CameraFragment extends BaseFragment<CameraBinding, BaseViewModel> {
     private WindowInsetsCompat applyInsets(View view, WindowInsetsCompat insets) {
         // Padding is zeroed on every insets pass. The insets are returned as they are, so children
         // still receive them.
-        binding.k().setPadding(0, 0, 0, 0);
+        binding.getRoot().setPadding(0, 0, 0, 0);
         return insets;
     }
 
@@ -230,7 +230,7 @@ public class CameraFragment extends BaseFragment<CameraBinding, BaseViewModel> {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ViewCompat.setOnApplyWindowInsetsListener(binding.k(), this::applyInsets);
+        ViewCompat.setOnApplyWindowInsetsListener(binding.getRoot(), this::applyInsets);
     }
 
     @Override

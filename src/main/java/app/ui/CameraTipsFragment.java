@@ -25,7 +25,7 @@ import app.binding.NavBarBinding2;
 public class CameraTipsFragment extends BaseFragment<NavBarBinding2, BaseViewModel> {
 
     private void onBackClick(View view) {
-        getParentFragmentManager().d1();
+        getParentFragmentManager().popBackStack();
     }
 
     public static CameraTipsFragment newInstance() {
@@ -92,13 +92,13 @@ public class CameraTipsFragment extends BaseFragment<NavBarBinding2, BaseViewMod
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ViewCompat.setOnApplyWindowInsetsListener(binding.k(), new OnApplyWindowInsetsListener() {
+        ViewCompat.setOnApplyWindowInsetsListener(binding.getRoot(), new OnApplyWindowInsetsListener() {
             @NonNull
             @Override
             public WindowInsetsCompat onApplyWindowInsets(@NonNull View ww, @NonNull WindowInsetsCompat windowInsets) {
                 // Padding is zeroed on each insets pass. The insets are returned unconsumed so
                 // children still receive them.
-                binding.k().setPadding(0, 0, 0, 0);
+                binding.getRoot().setPadding(0, 0, 0, 0);
                 return windowInsets;
             }
         });

@@ -34,7 +34,7 @@ public class OptionSheetFragment extends BottomSheetDialogFragment {
     private Listener listener;
 
     private void onCloseClick(View view) {
-        f();
+        dismiss();
     }
 
     private static void invokeSecondary(Listener listener) {
@@ -44,7 +44,7 @@ public class OptionSheetFragment extends BottomSheetDialogFragment {
     private void onSecondaryClick(View view) {
         // With no listener set, the click only runs f().
         Optional.ofNullable(listener).ifPresent(l -> invokeSecondary(l));
-        f();
+        dismiss();
     }
 
     private static void invokePrimary(Listener listener) {
@@ -53,7 +53,7 @@ public class OptionSheetFragment extends BottomSheetDialogFragment {
 
     private void onPrimaryClick(View view) {
         Optional.ofNullable(listener).ifPresent(l -> invokePrimary(l));
-        f();
+        dismiss();
     }
 
     public static OptionSheetFragment newInstance() {
@@ -87,6 +87,6 @@ public class OptionSheetFragment extends BottomSheetDialogFragment {
         // The clear button maps to onSecondary and the save button maps to onPrimary.
         binding.clearExitButton.setOnClickListener(this::onSecondaryClick);
         binding.saveExitButton.setOnClickListener(this::onPrimaryClick);
-        return binding.k();
+        return binding.getRoot();
     }
 }

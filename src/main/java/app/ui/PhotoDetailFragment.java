@@ -34,7 +34,7 @@ public class PhotoDetailFragment extends BaseFragment<PhotoSheetBinding, BaseVie
     private DismissCallback callback;
 
     private void onBackClick(View view) {
-        getParentFragmentManager().d1();
+        getParentFragmentManager().popBackStack();
     }
 
     private static void notifyDismiss(DismissCallback callback) {
@@ -43,7 +43,7 @@ public class PhotoDetailFragment extends BaseFragment<PhotoSheetBinding, BaseVie
 
     private void onConfirmClick(View view) {
         // The pop is requested before the callback runs. A missing callback is skipped.
-        getParentFragmentManager().d1();
+        getParentFragmentManager().popBackStack();
         Optional.ofNullable(callback).ifPresent(cb -> notifyDismiss(cb));
     }
 
@@ -86,13 +86,13 @@ public class PhotoDetailFragment extends BaseFragment<PhotoSheetBinding, BaseVie
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ViewCompat.setOnApplyWindowInsetsListener(binding.k(), new OnApplyWindowInsetsListener() {
+        ViewCompat.setOnApplyWindowInsetsListener(binding.getRoot(), new OnApplyWindowInsetsListener() {
             @NonNull
             @Override
             public WindowInsetsCompat onApplyWindowInsets(@NonNull View ww, @NonNull WindowInsetsCompat windowInsets) {
                 // Padding is zeroed on each insets pass. The insets are returned unconsumed so
                 // children still receive them.
-                binding.k().setPadding(0, 0, 0, 0);
+                binding.getRoot().setPadding(0, 0, 0, 0);
                 return windowInsets;
             }
         });

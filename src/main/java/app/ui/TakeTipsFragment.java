@@ -48,7 +48,7 @@ public class TakeTipsFragment extends BaseFragment<NavBarBinding, BaseViewModel>
 
     // 处理返回按钮事件
     private void onBackClick(View view) {
-        getParentFragmentManager().d1();
+        getParentFragmentManager().popBackStack();
     }
 
     @Override

@@ -156,7 +156,7 @@ public class TrainTaskFragment extends BaseFragment<ModelTrainBinding, BaseViewM
         }
 
         if (isEmpty) {
-            getParentFragmentManager().d1();
+            getParentFragmentManager().popBackStack();
         } else {
             confirmExit();
         }
@@ -171,9 +171,9 @@ public class TrainTaskFragment extends BaseFragment<ModelTrainBinding, BaseViewM
                     @Override
                     public WindowInsetsCompat onApplyWindowInsets(@NonNull View view,
                                                              @NonNull WindowInsetsCompat insets) {
-                        insets.f(WindowInsetsCompat.Type.d() |
-                                WindowInsetsCompat.Type.a() |
-                                WindowInsetsCompat.Type.c());
+                        insets.getInsets(WindowInsetsCompat.Type.systemBars() |
+                                WindowInsetsCompat.Type.displayCutout() |
+                                WindowInsetsCompat.Type.ime());
                         // Root padding is reset to zero on every insets dispatch, and the insets
                         // object is returned as received.
                         binding.getRoot().setPadding(0, 0, 0, 0);
@@ -190,7 +190,7 @@ public class TrainTaskFragment extends BaseFragment<ModelTrainBinding, BaseViewM
         // Scoped to the activity, so trainStatus is shared with the host and its other fragments.
         // It is observed with this fragment as lifecycle owner.
         mainViewModel = new ViewModelProvider(getActivity()).get(MainViewModel.class);
-        mainViewModel.trainStatus.observe(this, this::onStatusChanged);
+        mainViewModel.taskStatus.observe(this, this::onStatusChanged);
     }
 
     @Override
@@ -221,12 +221,12 @@ public class TrainTaskFragment extends BaseFragment<ModelTrainBinding, BaseViewM
     }
 
     private void onStatusChanged(Integer status) {
-        if (trainTask.status == 3) {
+        if (status == 3) {
             mainViewModel.onTrainStarted();
             showAnalyzingState();
         } else if (status == 4) {
             // An observed status of 4 closes this screen.
-            getParentFragmentManager().d1();
+            getParentFragmentManager().popBackStack();
         }
     }
 
@@ -406,21 +406,21 @@ public class TrainTaskFragment extends BaseFragment<ModelTrainBinding, BaseViewM
         // Once training has started, photos can no longer be opened.
         if (trainTask.status >= 3) return;
 
-        FragmentTransaction transaction = getParentFragmentManager().p();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
         PhotoDetailFragment photoDetailFragment = PhotoDetailFragment.newInstance(photoPath);
         // This callback clears the slot in the adapter list only. The stored path stays until
         // savePhotoPath writes that slot again.
         photoDetailFragment.setCallback(() -> removeCameraFragment());
-        transaction.c(R.id.fragment_container, photoDetailFragment, "PhotoDetailFragment");
-        transaction.g("PhotoDetailFragment");
-        transaction.i();
+        transaction.add(R.id.fragment_container, photoDetailFragment, "PhotoDetailFragment");
+        transaction.addToBackStack("PhotoDetailFragment");
+        transaction.commit();
 
         Logger.debug("TrainTaskFragment", "showPhotoDetail");
     }
 
     private void showPaySheet() {
         TrainPaySheetFragment sheet = TrainPaySheetFragment.newInstance("camera");
-        sheet.t(getParentFragmentManager(), "PaySheetFragment");
+        sheet.show(getParentFragmentManager(), "PaySheetFragment");
     }
 
     // 所有照片已拍完：隐藏示例与相机，显示完成布局
@@ -432,9 +432,9 @@ public class TrainTaskFragment extends BaseFragment<ModelTrainBinding, BaseViewM
         binding.modelDesc.setVisibility(View.GONE);
         binding.successLayout.setVisibility(View.VISIBLE);
 
-        FragmentTransaction transaction = getChildFragmentManager().p();
-        transaction.p(cameraFragment);
-        transaction.i();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        transaction.hide(cameraFragment);
+        transaction.commit();
     }
 
     private void removeCameraFragment() {
@@ -447,26 +447,26 @@ public class TrainTaskFragment extends BaseFragment<ModelTrainBinding, BaseViewM
         binding.successLayout.setVisibility(View.GONE);
 
         FragmentManager fm = getChildFragmentManager();
-        FragmentTransaction transaction = fm.p();
-        transaction.x(cameraFragment);
-        transaction.i();
+        FragmentTransaction transaction = fm.beginTransaction();
+        transaction.show(cameraFragment);
+        transaction.commit();
     }
 
     private void showCameraFragment() {
         cameraFragment = CameraFragment.newInstance();
 
-        FragmentTransaction transaction = getChildFragmentManager().p();
-        transaction.c(R.id.train_container, cameraFragment, "CameraFragment");
-        transaction.i();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        transaction.replace(R.id.train_container, cameraFragment, "CameraFragment");
+        transaction.commit();
 
         cameraFragment.setPathCallback(this::onPhotoCaptured);
     }
 
     private void showTakeTips() {
-        FragmentTransaction transaction = getParentFragmentManager().p();
-        transaction.c(R.id.fragment_container, TakeTipsFragment.newInstance(), "TakeTipsFragment");
-        transaction.g("TakeTipsFragment");
-        transaction.i();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.add(R.id.fragment_container, TakeTipsFragment.newInstance(), "TakeTipsFragment");
+        transaction.addToBackStack("TakeTipsFragment");
+        transaction.commit();
     }
 
     private void startTrainingRequest() {
@@ -562,7 +562,7 @@ public class TrainTaskFragment extends BaseFragment<ModelTrainBinding, BaseViewM
         breakSheetFragment.setListener(new OptionSheetFragment.Listener() {
             @Override
             public void onPrimary() {
-                getParentFragmentManager().d1();
+                getParentFragmentManager().popBackStack();
             }
 
             @Override
@@ -571,12 +571,12 @@ public class TrainTaskFragment extends BaseFragment<ModelTrainBinding, BaseViewM
                 // screen open.
                 if (trainTask.userPicId < 0) return;
 
-                mainViewModel.deleteUserModelPic(trainTask.userPicId);
+                mainViewModel.deleteUserModelPicFiles(trainTask.userPicId);
                 DbHelper.deleteTrainTask(trainTask);
-                getParentFragmentManager().d1();
+                getParentFragmentManager().popBackStack();
             }
         });
-        breakSheetFragment.t(getParentFragmentManager(), "BreakSheetFragment");
+        breakSheetFragment.show(getParentFragmentManager(), "BreakSheetFragment");
     }
 
     private void updateModelDesc() {

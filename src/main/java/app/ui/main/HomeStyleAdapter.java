@@ -31,6 +31,7 @@ public class HomeStyleAdapter extends BaseListAdapter<HomeStyle, HomeStyleAdapte
 
     @Override
     protected void bindItem(@NonNull ViewHolder holder, int position, HomeStyle data) {
+        holder.binding.name.setText(data.getStyleName());
         try {
             // A null template list or a null compression URL gives "", which still loads the
             // placeholder. An empty list throws in get(0); the catch below swallows it, and then
@@ -50,7 +51,7 @@ public class HomeStyleAdapter extends BaseListAdapter<HomeStyle, HomeStyleAdapte
         public TemplateItemBinding binding;
 
         public ViewHolder(@NonNull TemplateItemBinding itemView) {
-            super(itemView.k());
+            super(itemView.getRoot());
             binding = itemView;
         }
     }

@@ -28,7 +28,7 @@ import com.galrozo.meelu.home.MainViewModel;
 import com.galrozo.meelu.model.bean.HistoryBean;
 import com.milu.avatar.ai.creator.android.cn.R;
 
-import databinding.FragmentMineBinding;
+import app.binding.MinePageBinding;
 
 import image.ImageLoader;
 
@@ -59,13 +59,13 @@ import app.ui.PayCoinSheetFragment;
 
 import avatar.ChooseModelSheet;
 
-import z6.f_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Shows the user's profile, coin balance and generation history. The history is rebuilt from the
  * database on every resume and whenever MainViewModel asks for a refresh.
  */
-public class MineFragment extends BaseFragment<FragmentMineBinding, BaseViewModel> {
+public class MineFragment extends BaseFragment<MinePageBinding, BaseViewModel> {
 
     private static final String TAG = "MineFragment";
 
@@ -89,7 +89,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, BaseViewMode
     private void loadData() {
         // Runs on SchedulerProvider.io(). The success and error lambdas below touch
         // binding and adapter.
-        f_2.l(emitter -> {
+        Observable.<List<HistoryBean>>create(emitter -> {
             // 加载历史记录
             Collection<AiModelRecordInfo> aiModelRecordInfos = DbHelper.loadAllAiModelRecords();
             Collection<AiModelTaskInfo> sourceTasks = DbHelper.loadAiModelTasks();
@@ -124,21 +124,21 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, BaseViewMode
                 historyBean.setRecordInfos(aiModelRecordInfos1);
                 historyBeans.add(historyBean);
             });
-            emitter.c(historyBeans);
-            emitter.b();
-        }).i(SchedulerProvider.io()).D(
+            emitter.onNext(historyBeans);
+            emitter.onComplete();
+        }).compose(SchedulerProvider.applySchedulers()).subscribe(
                 historyBeans -> {
                     // An empty result only shows the empty view. The adapter's previous items are
                     // not replaced.
                     if (ListUtils.isEmpty(historyBeans)) {
-                        binding.emptyView.b().setVisibility(View.VISIBLE);
+                        binding.emptyView.getRoot().setVisibility(View.VISIBLE);
                     } else {
                         adapter.setItems(historyBeans);
-                        binding.emptyView.b().setVisibility(View.GONE);
+                        binding.emptyView.getRoot().setVisibility(View.GONE);
                     }
                 }
                 , throwable -> {
-                    binding.emptyView.b().setVisibility(View.VISIBLE);
+                    binding.emptyView.getRoot().setVisibility(View.VISIBLE);
                     Logger.error(TAG, "loadData error");
                 });
     }
@@ -154,22 +154,22 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, BaseViewMode
     }
 
     private void showDetail(String recordId, int position) {
-        FragmentTransaction transaction = getParentFragmentManager().p();
-        transaction.c(R.id.fragment_container, ResultDetailFragment.newInstance(recordId, position), "ModelDetailFragment")
-                .g("ModelDetailFragment");
-        transaction.i();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.fragment_container, ResultDetailFragment.newInstance(recordId, position), "ModelDetailFragment")
+                .addToBackStack("ModelDetailFragment");
+        transaction.commit();
         Logger.debug(TAG, "showDetail ");
     }
 
     private void showLoginSheet() {
         Logger.debug(TAG, "showLoginSheet");
         LoginSheetFragment aiModelSheet = LoginSheetFragment.newInstance();
-        aiModelSheet.t(getParentFragmentManager(), "LoginSheetFragment");
+        aiModelSheet.show(getParentFragmentManager(), "LoginSheetFragment");
     }
 
     private void showGenderSheet() {
         ChooseModelSheet aiModelSheet = ChooseModelSheet.newInstance("0", true);
-        aiModelSheet.t(getParentFragmentManager(), "GenderSheetFragment");
+        aiModelSheet.show(getParentFragmentManager(), "GenderSheetFragment");
     }
 
     /**
@@ -182,7 +182,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, BaseViewMode
             return;
         }
         PayCoinSheetFragment aiModelSheet = PayCoinSheetFragment.newInstance(tag);
-        aiModelSheet.t(getParentFragmentManager(), "PayCoinSheetFragment");
+        aiModelSheet.show(getParentFragmentManager(), "PayCoinSheetFragment");
     }
 
     private void onItemClick(BaseListAdapter adapter1, View view, int i) {
@@ -216,8 +216,8 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, BaseViewMode
     private WindowInsetsCompat applyWindowInsets(View view, WindowInsetsCompat insets) {
         // Root padding is reset to 0 on each insets dispatch, and the insets object is returned
         // for further dispatch.
-        insets.f(WindowInsetsCompat.Type.d() | WindowInsetsCompat.Type.a());
-        binding.k().setPadding(0, 0, 0, 0);
+        insets.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
+        binding.getRoot().setPadding(0, 0, 0, 0);
         return insets;
     }
 
@@ -260,8 +260,8 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, BaseViewMode
         // The MainViewModel belongs to the activity, so this is the same instance other users in
         // that activity see.
         mainViewModel = new ViewModelProvider(getActivity()).get(MainViewModel.class);
-        mainViewModel.refreshHistory.h(this, this::onRefreshRequested);
-        mainViewModel.userInfo.h(this, this::onUserChanged);
+        mainViewModel.dataChangedLive.observe(this, this::onRefreshRequested);
+        mainViewModel.userInfoLive.observe(this, this::onUserChanged);
     }
 
     @Override
@@ -291,9 +291,9 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, BaseViewMode
         });
         adapter.setOnItemClickListener(this::onItemClick);
         binding.genderButton.setOnClickListener(this::onGenderClick);
-        binding.loginButton.setOnClickListener(this::onLogoutClick);
+        binding.loginButton.setOnClickListener(v -> showLoginSheet());
         binding.coinButton.setOnClickListener(this::onPayCoinClick);
-        binding.emptyView.goHomeButton.setOnClickListener(this::onHomeTabClick);
+        binding.emptyView.reloadLayout.setOnClickListener(this::onHomeTabClick);
     }
 
     @Override
@@ -327,7 +327,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, BaseViewMode
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ViewCompat.setOnApplyWindowInsetsListener(binding.k(), (v, insets) -> applyWindowInsets(v, insets));
+        ViewCompat.setOnApplyWindowInsetsListener(binding.getRoot(), (v, insets) -> applyWindowInsets(v, insets));
     }
 
     @Override

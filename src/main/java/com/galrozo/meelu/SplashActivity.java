@@ -125,7 +125,7 @@ public class SplashActivity extends BaseActivity<RootLayoutBinding, BaseViewMode
 
     public void showAgreementDialog(){
         AgreementDialogFragment agreementDialogFragment = AgreementDialogFragment.newInstance();
-        agreementDialogFragment.show(L(), "agreenDialogFragment");
+        agreementDialogFragment.show(getSupportFragmentManager(), "agreenDialogFragment");
         agreementDialogFragment.setOnAgreeListener(this::onAgreed);
     }
 

@@ -40,7 +40,7 @@ public class GuideActivity extends BaseActivity<SplashBinding, BaseViewModel> {
      * The insets are returned unchanged and no padding is set here.
      */
     private static WindowInsetsCompat applyWindowInsets(View v, WindowInsetsCompat insets) {
-        insets.f(WindowInsetsCompat.Type.d() | WindowInsetsCompat.Type.a() | WindowInsetsCompat.Type.c());
+        insets.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout() | WindowInsetsCompat.Type.ime());
         return insets;
     }
 

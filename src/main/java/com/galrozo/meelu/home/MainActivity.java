@@ -84,7 +84,7 @@ public class MainActivity extends BaseActivity<MainContentBinding, MainViewModel
             DbHelper.updateUserInfo(userInfo);
             meFragment.bindUserInfo(userInfo);
 
-            viewModel.refreshUserInfo();
+            viewModel.getUserInfoByNet();
             showToast("登录成功");
         }
 
@@ -92,7 +92,7 @@ public class MainActivity extends BaseActivity<MainContentBinding, MainViewModel
         public void onPaySuccess(String orderId) {
             // isCheckingOrder is only logged here. Its value comes from the last onResume.
             Logger.debug("MainActivity", "onPaySuccess " + orderId + " isCheckingOrder:" + isCheckingOrder);
-            viewModel.refreshUserInfo();
+            viewModel.getUserInfoByNet();
         }
 
         @Override
@@ -116,13 +116,14 @@ public class MainActivity extends BaseActivity<MainContentBinding, MainViewModel
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        LoginManager.getInstance().removeListener(payCallback);
     }
 
     private WindowInsetsCompat applyWindowInsets(View v, WindowInsetsCompat insets) {
         // The top inset pads only proLayout and the bottom inset pads the whole root. The root
         // therefore gets no top padding of its own.
-        Insets systemBars = insets.f(WindowInsetsCompat.Type.d() | WindowInsetsCompat.Type.a() | WindowInsetsCompat.Type.c());
-        binding.proLayout.setPadding(0, systemBars.top, 0, 0);
+        Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout() | WindowInsetsCompat.Type.ime());
+        binding.pro.setPadding(0, systemBars.top, 0, 0);
         binding.getRoot().setPadding(0, 0, 0, systemBars.bottom);
 
         return insets;
@@ -131,14 +132,14 @@ public class MainActivity extends BaseActivity<MainContentBinding, MainViewModel
     @Override
     public void observeViewModel() {
         super.observeViewModel();
-        viewModel.trainStatus.observe(this, result -> {
+        viewModel.taskStatus.observe(this, result -> {
             onTrainCompleted(result);
         });
-        viewModel.userInfo.observe(this, result -> {
+        viewModel.userInfoLive.observe(this, result -> {
             showScore(result);
         });
 
-        viewModel.payFrom.observe(this, result -> {
+        viewModel.toastEvent.observe(this, result -> {
             onPayRequested(result);
         });
     }
@@ -156,13 +157,13 @@ public class MainActivity extends BaseActivity<MainContentBinding, MainViewModel
     }
 
     private void showScore(UserInfo userInfo) {
-        binding.title.setText(String.valueOf(userInfo.score));
+        binding.coin.setText(String.valueOf(userInfo.score));
     }
 
     private void showLoginSheet() {
         Logger.debug("MainActivity", "showLoginSheet");
         LoginSheetFragment loginSheetFragment = LoginSheetFragment.newInstance();
-        loginSheetFragment.t(getSupportFragmentManager(), "LoginSheetFragment");
+        loginSheetFragment.show(getSupportFragmentManager(), "LoginSheetFragment");
     }
 
     private void showPayOrLogin(String from) {
@@ -172,7 +173,7 @@ public class MainActivity extends BaseActivity<MainContentBinding, MainViewModel
             showLoginSheet();
         } else {
             PayCoinSheetFragment payCoinSheetFragment = PayCoinSheetFragment.newInstance(from);
-            payCoinSheetFragment.t(getSupportFragmentManager(), "PayCoinSheetFragment");
+            payCoinSheetFragment.show(getSupportFragmentManager(), "PayCoinSheetFragment");
         }
     }
 
@@ -196,12 +197,11 @@ public class MainActivity extends BaseActivity<MainContentBinding, MainViewModel
 
     @Override
     public void initData() {
-        viewModel.loadTemplates();
-        viewModel.loadConfig();
+        viewModel.initUser();
+        viewModel.loadHomeStyleList();
 
-        viewModel.loadStyles(false);
-        viewModel.loadBanners();
-        viewModel.loadHomeList(null);
+        viewModel.getAiBody(false);
+        viewModel.getModelResult();
         // 初始化 ViewPager2 和 Adapter
         fragments = new ArrayList<>();
         homeFragment = HomeFragment.newInstance();
@@ -254,20 +254,20 @@ public class MainActivity extends BaseActivity<MainContentBinding, MainViewModel
         // on the other page.
         binding.setting.setVisibility(View.GONE);
         binding.setting.setOnClickListener(this::onSettingClick);
-        binding.showLayout.setOnClickListener(this::onRechargeClick);
+        binding.score.setOnClickListener(this::onRechargeClick);
 
 
-        binding.tabLayout.d(new TabLayout.d_2() {
+        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 Logger.debug("MainActivity", "onTabSelected");
             }
         });
@@ -295,9 +295,9 @@ public class MainActivity extends BaseActivity<MainContentBinding, MainViewModel
         }
         // Page 0 shows the home title and the recharge layout. The other page shows the mine title
         // and the settings button.
-        binding.score.setText(ResourceUtils.getString(selectedPosition == 0 ? R.string.home_logo : R.string.mine));
+        binding.title.setText(ResourceUtils.getString(selectedPosition == 0 ? R.string.home_logo : R.string.mine));
         binding.setting.setVisibility(selectedPosition == 0 ? View.GONE : View.VISIBLE);
-        binding.showLayout.setVisibility(selectedPosition == 0 ? View.VISIBLE : View.GONE);
+        binding.score.setVisibility(selectedPosition == 0 ? View.VISIBLE : View.GONE);
     }
 
     private void showSettingPage() {
@@ -310,9 +310,9 @@ public class MainActivity extends BaseActivity<MainContentBinding, MainViewModel
                 R.anim.ac_in_from_right,
                 R.anim.ac_out_to_right);
         transaction
-                .c(R.id.fragment_container, SettingFragment.newInstance(), "SettingFragment")
-                .g("SettingFragment");
-        transaction.i();
+                .add(R.id.fragment_container, SettingFragment.newInstance(), "SettingFragment")
+                .addToBackStack("SettingFragment");
+        transaction.commit();
         Logger.debug("MainActivity", "showSetPage");
     }
 
@@ -329,7 +329,7 @@ public class MainActivity extends BaseActivity<MainContentBinding, MainViewModel
         // The entry count is read once, before the loop runs.
         int count = getSupportFragmentManager().getBackStackEntryCount();
         for (int i = 0; i < count; i++) {
-            getSupportFragmentManager().f1();
+            getSupportFragmentManager().popBackStack();
         }
     }
 

@@ -1,13 +1,16 @@
 package com.galrozo.meelu.home;
 
-import a7.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import android.app.Application;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import event.LiveEvent;
 
@@ -50,7 +53,7 @@ import user.UserManager;
 
 import api.ApiClient;
 
-import common.Analytics;
+import analytics.Analytics;
 import common.DeviceIdUtils;
 
 import java.io.File;
@@ -65,9 +68,9 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.Consumer;
 import java.util.stream.Collectors;
 
-import z5.e_2;
+import com.google.gson.Gson;
 
-import z6.g_2;
+import okhttp3.RequestBody;
 
 /**
  * Home-screen view model. It keeps the current user in step with the server and runs three
@@ -76,15 +79,15 @@ import z6.g_2;
  */
 public class MainViewModel extends BaseViewModel {
     private List<List<HomeStyle>> categoryStyles;
-    b_2 hdDisposable;
-    private b_2 modelDisposable;
+    Disposable hdDisposable;
+    private Disposable modelDisposable;
     public LiveEvent<Boolean> homeStyleLoaded = new LiveEvent<>();
-    public t_2<Integer> taskStatus = new t_2<>();
+    public MutableLiveData<Integer> taskStatus = new MutableLiveData<>();
     private List<HomeStyle> homeStyles = new ArrayList();
-    public t_2<UserInfo> userInfoLive = new t_2<>();
-    public t_2<Boolean> dataChangedLive = new t_2<>();
-    public t_2<Boolean> trainSuccessLive = new t_2<>();
-    private b_2 trainDisposable;
+    public MutableLiveData<UserInfo> userInfoLive = new MutableLiveData<>();
+    public MutableLiveData<Boolean> dataChangedLive = new MutableLiveData<>();
+    public MutableLiveData<Boolean> trainSuccessLive = new MutableLiveData<>();
+    private Disposable trainDisposable;
     public LiveEvent<String> toastEvent = new LiveEvent<>();
 
 
@@ -104,10 +107,10 @@ public class MainViewModel extends BaseViewModel {
         if (!TextUtils.equals(userPoints.getDeviceId(), userInfo.deviceId)) {
             return;
         }
-        userInfo.setAvailableTimes(userInfo.getAvailableTimes());
+        userInfo.setAvailableTimes(userPoints.getAvailableTimes());
         userInfo.setScore(userPoints.getScore());
 
-        userInfoLive.l(userInfo);
+        userInfoLive.postValue(userInfo);
     }
 
     /**
@@ -125,7 +128,7 @@ public class MainViewModel extends BaseViewModel {
             DbHelper.insertUserInfo(userInfo);
         }
         UserManager.getInstance().setUser(userInfo);
-        userInfoLive.l(userInfo);
+        userInfoLive.postValue(userInfo);
         boolean isFreeLogin = PrefsHelper.getBoolean("com.milu.avatar.ai.creator.android.cn", "free_login", false);
         if (isFreeLogin && !TextUtils.isEmpty(userInfo.getUserId())) {
             getUserInfoByNet();
@@ -139,7 +142,7 @@ public class MainViewModel extends BaseViewModel {
         Logger.debug("MainViewModel", "getUserinfoByNet");
         // A null or empty userId is sent as "".
         String userId = TextUtils.isEmpty(UserManager.getInstance().getUser().userId) ? "" : UserManager.getInstance().getUser().userId;
-        ApiClient.getInstance().getService().getUserInfo(userId).i(SchedulerProvider.io()).D(response -> this.onUserInfoResponse(response),
+        ApiClient.getInstance().getService().getUserInfo(userId).subscribeOn(SchedulerProvider.io()).subscribe(response -> this.onUserInfoResponse(response),
                 error -> MainViewModel.onUserInfoError(error));
     }
 
@@ -162,7 +165,7 @@ public class MainViewModel extends BaseViewModel {
 
             UserManager.getInstance().setUser(userInfo);
 
-            userInfoLive.l(UserManager.getInstance().getUser());
+            userInfoLive.postValue(UserManager.getInstance().getUser());
         }
     }
 
@@ -171,7 +174,7 @@ public class MainViewModel extends BaseViewModel {
      * while building only reaches onTrainTaskError.
      */
     public void startTrain(final TrainTaskInfo trainTaskInfo, final UserModelPicInfo userModelPicInfo, final String str) {
-        z6.f_2.l(emitter -> buildTrainRequest(trainTaskInfo, str, userModelPicInfo, emitter)).i(SchedulerProvider.computation()).D(map -> uploadTrainImages(trainTaskInfo, str, map),
+        Observable.<Map<String, RequestBody>>create(emitter -> buildTrainRequest(trainTaskInfo, str, userModelPicInfo, emitter)).subscribeOn(SchedulerProvider.computation()).subscribe(map -> uploadTrainImages(trainTaskInfo, str, map),
                 error -> onTrainTaskError(error));
     }
 
@@ -182,7 +185,7 @@ public class MainViewModel extends BaseViewModel {
      * value is persisted only when onUploadResponse later updates the same object after a
      * successful upload.
      */
-    private static void buildTrainRequest(final TrainTaskInfo trainTaskInfo, final String str, final UserModelPicInfo userModelPicInfo, final g_2 emitter) {
+    private static void buildTrainRequest(final TrainTaskInfo trainTaskInfo, final String str, final UserModelPicInfo userModelPicInfo, final ObservableEmitter<Map<String, RequestBody>> emitter) {
         Map<String, Object> map = new HashMap<>();
         Map<String, String> map2 = new HashMap<>();
         // The "userId" field of this payload carries the device id, not the server userId that the
@@ -192,7 +195,7 @@ public class MainViewModel extends BaseViewModel {
         // same field "male"/"female".
         map2.put("sex", trainTaskInfo.gender == 0 ? "boy" : "girl");
         map2.put("templateId", str);
-        map.put("data", new e_2().l(map2));
+        map.put("data", new Gson().toJson(map2));
         List<Bitmap> list = new ArrayList<>();
         list.add(ImageUtils.loadBitmap(userModelPicInfo.path1));
         list.add(ImageUtils.loadBitmap(userModelPicInfo.path2));
@@ -215,13 +218,13 @@ public class MainViewModel extends BaseViewModel {
         trainTaskInfo.userIcon = filePath;
         // The array length matches the ten bitmaps added above, so toArray fills it in place.
         map.put("images", list.toArray(new Bitmap[10]));
-        emitter.c(MultipartBuilder.buildParts(map, 512));
-        emitter.b();
+        emitter.onNext(MultipartBuilder.buildParts(map, 512));
+        emitter.onComplete();
     }
 
-    private void uploadTrainImages(TrainTaskInfo info, String templateId, Map requestMap) {
+    private void uploadTrainImages(TrainTaskInfo info, String templateId, Map<String, RequestBody> requestMap) {
         String userId = TextUtils.isEmpty(UserManager.getInstance().getUser().userId) ? "" : UserManager.getInstance().getUser().userId;
-        ApiClient.getInstance().getService().uploadTrainImages(userId, requestMap).i(SchedulerProvider.io()).D(
+        ApiClient.getInstance().getService().uploadTrainImages(userId, requestMap).subscribeOn(SchedulerProvider.io()).subscribe(
                 response -> onUploadResponse(info, templateId, response), error -> onUploadError(templateId, info, error));
     }
 
@@ -231,17 +234,17 @@ public class MainViewModel extends BaseViewModel {
      * its status.
      */
     private void onUploadResponse(TrainTaskInfo info, String templateId, UploadResponse response) {
-        Logger.debug("MainViewModel", "uploadImage " + new e_2().l(response));
+        Logger.debug("MainViewModel", "uploadImage " + new Gson().toJson(response));
         if (response.getCode() == 6000) {
             info.serverTaskId = response.getRecords().getTaskId();
             // Train task status 3 follows a successful upload and status 4 follows training
             // success; taskStatus carries the same values.
             info.status = 3;
-            taskStatus.l(3);
+            taskStatus.postValue(3);
             DbHelper.updateTrainTask(info);
             getAiBody(true);
 
-            trainSuccessLive.l(true);
+            trainSuccessLive.postValue(true);
         } else {
             Map<String, String> map = new HashMap<>();
 
@@ -272,16 +275,21 @@ public class MainViewModel extends BaseViewModel {
     // Polls training results every 3 minutes; an already running poll is only re-run when executeNow is set
     public void getAiBody(boolean executeNow) {
         Logger.debug("MainViewModel", "getAiBody");
-        b_2 disposable = this.trainDisposable;
+        Disposable disposable = this.trainDisposable;
         // A new timer is started only when none is held or the held one reports e(). Otherwise
         // executeNow runs one extra query without adding a second timer.
-        if (disposable == null || disposable.e()) {
+        if (disposable == null || disposable.isDisposed()) {
             doAiBodyTask();
-            addDisposable(this.trainDisposable = z6.f_2.v(3L, TimeUnit.MINUTES).D(tick -> onAiBodyTick(tick),
+            addDisposable(this.trainDisposable = Observable.interval(3L, TimeUnit.MINUTES).subscribe(tick -> onAiBodyTick(tick),
                     error -> onAiBodyTimerError(error)));
         } else if (executeNow) {
             doAiBodyTask();
         }
+    }
+
+    /** The training screen saw status 3: keeps the training-result poll running. */
+    public void onTrainStarted() {
+        getAiBody(false);
     }
 
     private void onAiBodyTick(Long tick) {
@@ -317,8 +325,8 @@ public class MainViewModel extends BaseViewModel {
 
         String userId = TextUtils.isEmpty(UserManager.getInstance().getUser().userId) ? "" : UserManager.getInstance().getUser().userId;
         ApiClient.getInstance().getService().queryTrainResults(userId, idsStr)
-                .i(SchedulerProvider.computation())
-                .D(response -> onTrainResult(response),
+                .subscribeOn(SchedulerProvider.computation())
+                .subscribe(response -> onTrainResult(response),
                         error -> onAiBodyError(error));
     }
 
@@ -340,7 +348,7 @@ public class MainViewModel extends BaseViewModel {
         boolean allCompleted = updateTrainStatuses(results);
         Logger.debug("MainViewModel", "getAiBody success. allCompleted = " + allCompleted);
         if (allCompleted) {
-            taskStatus.l(4);
+            taskStatus.postValue(4);
             disposeTrainTask();
         }
     }
@@ -376,8 +384,8 @@ public class MainViewModel extends BaseViewModel {
      * onto the model result before that result is stored. On "success" the task becomes status 4,
      * its ten source photos and their row are deleted, an AI model task is stored with the default
      * images' count and the style name, and only default images whose own status is "success" are
-     * saved. On "fail" the model task is updated as "failed". Any other status only refreshes the
-     * stored model result.
+     * saved. On "fail" the model task is stored as "fail" and the train task ends as status 5. Any
+     * other status only refreshes the stored model result.
      */
     private void handleTrainResponse(TrainTaskResponse response) {
         UserModelResponse userModelResponse = response.getModelResults();
@@ -407,12 +415,14 @@ public class MainViewModel extends BaseViewModel {
         } else if (TextUtils.equals("fail", userModelResponse.status)) {
             AiModelTaskInfo aiModelTaskInfo = new AiModelTaskInfo();
             aiModelTaskInfo.taskId = userModelResponse.mainTaskId;
-            aiModelTaskInfo.status = "failed";
+            aiModelTaskInfo.status = "fail";
             aiModelTaskInfo.num = userModelResponse.getDefaultImages().size();
             aiModelTaskInfo.name = findStyleNameByTemplateId(userModelResponse.getTemplateId());
             aiModelTaskInfo.updateTime = System.currentTimeMillis();
 
-            DbHelper.updateAiModelTask(aiModelTaskInfo);
+            DbHelper.insertAiModelTask(aiModelTaskInfo);
+            taskInfo.status = 5;
+            DbHelper.updateTrainTask(taskInfo);
         }
     }
 
@@ -423,9 +433,9 @@ public class MainViewModel extends BaseViewModel {
     }
 
     private void disposeTrainTask() {
-        b_2 disposable = this.trainDisposable;
-        if (disposable != null && !disposable.e()) {
-            this.trainDisposable.a();
+        Disposable disposable = this.trainDisposable;
+        if (disposable != null && !disposable.isDisposed()) {
+            this.trainDisposable.dispose();
         }
         Logger.debug("MainViewModel", "disposableTrainTask");
     }
@@ -457,7 +467,8 @@ public class MainViewModel extends BaseViewModel {
         bean.setImageUrl(record.getFinishImageUrl());
         beans.add(bean);
         String userId = TextUtils.isEmpty(UserManager.getInstance().getUser().userId) ? "" : UserManager.getInstance().getUser().userId;
-        ApiClient.getInstance().getService().requestUpscale(userId, beans).i(SchedulerProvider.io()).D(
+        ApiClient.getInstance().getService().requestUpscale(userId, beans).subscribeOn(SchedulerProvider.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(
                 response -> onHdResponse(record, unlockConsumer, response),
                 error -> MainViewModel.onHdError(error));
     }
@@ -507,9 +518,9 @@ public class MainViewModel extends BaseViewModel {
      * only through hdDisposable, in onHdResultTick or onHdResultResponse.
      */
     public void startHdPolling(Consumer<Boolean> unlockConsumer) {
-        hdDisposable = z6.f_2.v(5, TimeUnit.SECONDS)
-                .i(SchedulerProvider.computation())
-                .C(tick -> onHdResultTick(unlockConsumer, tick));
+        hdDisposable = Observable.interval(5, TimeUnit.SECONDS)
+                .subscribeOn(SchedulerProvider.computation())
+                .subscribe(tick -> onHdResultTick(unlockConsumer, tick));
     }
 
     /**
@@ -519,8 +530,8 @@ public class MainViewModel extends BaseViewModel {
     private void onHdResultTick(Consumer<Boolean> unlockConsumer, Long aLong) {
         Collection<HdTaskInfo> hdTasks = DbHelper.loadSuccessHdTasks();
         if (ListUtils.isEmpty(hdTasks)) {
-            if (hdDisposable != null && !hdDisposable.e()) {
-                hdDisposable.a();
+            if (hdDisposable != null && !hdDisposable.isDisposed()) {
+                hdDisposable.dispose();
                 return;
             }
             return;
@@ -531,8 +542,8 @@ public class MainViewModel extends BaseViewModel {
 
         String userId = TextUtils.isEmpty(UserManager.getInstance().getUser().userId) ? "" : UserManager.getInstance().getUser().userId;
         ApiClient.getInstance().getService().queryHdResults(userId, idsStr)
-                .y(y6.b_2.e())
-                .D(response -> onHdResultResponse(unlockConsumer, response),
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> onHdResultResponse(unlockConsumer, response),
                         error -> onHdResultError(error));
     }
 
@@ -559,11 +570,11 @@ public class MainViewModel extends BaseViewModel {
         updateUserPoints(userPoints);
         if (allHdTasksCompleted(results)) {
             DbHelper.saveHdResults(results.getRecords());
-            if (this.hdDisposable != null && !this.hdDisposable.e()) {
-                this.hdDisposable.a();
+            if (this.hdDisposable != null && !this.hdDisposable.isDisposed()) {
+                this.hdDisposable.dispose();
             }
             Optional.ofNullable(unlockConsumer).ifPresent(consumer -> unlockConsumer.accept(true));
-            dataChangedLive.l(true);
+            dataChangedLive.postValue(true);
         }
     }
 
@@ -602,8 +613,8 @@ public class MainViewModel extends BaseViewModel {
      */
     public void generateModel(String name, ReqBean bean, Consumer<Boolean> checkResultConsumer) {
         String userId = TextUtils.isEmpty(UserManager.getInstance().getUser().userId) ? "" : UserManager.getInstance().getUser().userId;
-        ApiClient.getInstance().getService().generateModel(userId, bean).i(SchedulerProvider.io())
-                .D(response -> onGenerateModelResponse(bean, name, checkResultConsumer, response),
+        ApiClient.getInstance().getService().generateModel(userId, bean).subscribeOn(SchedulerProvider.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> onGenerateModelResponse(bean, name, checkResultConsumer, response),
                         error -> onGenerateModelError(checkResultConsumer, bean, error));
     }
 
@@ -661,12 +672,12 @@ public class MainViewModel extends BaseViewModel {
     // Polls model results every 3 seconds unless a poll is already running
     public void getModelResult() {
         Logger.debug("MainViewModel", "getModelResult");
-        b_2 disposable = this.modelDisposable;
+        Disposable disposable = this.modelDisposable;
         // Unlike getAiBody, a running poll is never run early here; a newly stored task is picked
         // up on the next tick.
-        if (disposable == null || disposable.e()) {
+        if (disposable == null || disposable.isDisposed()) {
             doModelTask();
-            addDisposable(this.modelDisposable = z6.f_2.v(3L, TimeUnit.SECONDS).D(tick -> onModelResultTick(tick),
+            addDisposable(this.modelDisposable = Observable.interval(3L, TimeUnit.SECONDS).subscribe(tick -> onModelResultTick(tick),
                     error -> onModelResultTimerError(error)));
         }
     }
@@ -699,8 +710,8 @@ public class MainViewModel extends BaseViewModel {
         String idStr = String.join(",", taskIds);
         String userId = TextUtils.isEmpty(UserManager.getInstance().getUser().userId) ? "" : UserManager.getInstance().getUser().userId;
         ApiClient.getInstance().getService().queryModelResults(userId, idStr)
-                .i(SchedulerProvider.io())
-                .D(result -> this.onModelResult(result),
+                .subscribeOn(SchedulerProvider.io())
+                .subscribe(result -> this.onModelResult(result),
                         error -> onModelResultError(error));
     }
 
@@ -760,7 +771,7 @@ public class MainViewModel extends BaseViewModel {
     private void saveSuccessRecordAndNotify(AiModelRecordInfo record) {
         if (TextUtils.equals("success", record.status)) {
             DbHelper.insertAiModelRecord(record);
-            dataChangedLive.l(true);
+            dataChangedLive.postValue(true);
         }
     }
 
@@ -795,16 +806,16 @@ public class MainViewModel extends BaseViewModel {
 
 
     private void disposeModelTask() {
-        b_2 disposable = this.modelDisposable;
-        if (disposable != null && !disposable.e()) {
-            this.modelDisposable.a();
+        Disposable disposable = this.modelDisposable;
+        if (disposable != null && !disposable.isDisposed()) {
+            this.modelDisposable.dispose();
         }
         Logger.debug("MainViewModel", "disposableAiModelTask");
     }
 
     public void loadHomeStyleList() {
         String userId = TextUtils.isEmpty(UserManager.getInstance().getUser().userId) ? "" : UserManager.getInstance().getUser().userId;
-        ApiClient.getInstance().getService().getHomeStyles(userId).i(SchedulerProvider.io()).D(
+        ApiClient.getInstance().getService().getHomeStyles(userId).subscribeOn(SchedulerProvider.io()).subscribe(
                 response -> onStyleListResult(response),
                 error -> onHomeStyleError(error));
     }
@@ -822,7 +833,7 @@ public class MainViewModel extends BaseViewModel {
         styleMap.entrySet().stream().forEach(entry -> addCategory(entry));
         this.categoryStyles.sort(Comparator.comparingInt(stys -> categorySort(stys)));
 
-        homeStyleLoaded.l(Boolean.TRUE);
+        homeStyleLoaded.postValue(Boolean.TRUE);
     }
 
     /**
@@ -857,12 +868,12 @@ public class MainViewModel extends BaseViewModel {
      */
     private void onHomeStyleError(Throwable th) {
         Logger.debug("MainViewModel", "loadHomeStyleList error. " + th.getMessage());
-        homeStyleLoaded.l(Boolean.TRUE);
+        homeStyleLoaded.postValue(Boolean.TRUE);
     }
 
     public void login() {
         Logger.debug("MainViewModel", "login");
-        ApiClient.getInstance().getService().login().i(SchedulerProvider.io()).D(
+        ApiClient.getInstance().getService().login().subscribeOn(SchedulerProvider.io()).subscribe(
                 response -> onLoginResponse(response),
                 error -> onLoginError(error));
     }
@@ -882,7 +893,7 @@ public class MainViewModel extends BaseViewModel {
 
             UserManager.getInstance().setUser(userInfo);
 
-            userInfoLive.l(userInfo);
+            userInfoLive.postValue(userInfo);
         }
     }
 
@@ -931,7 +942,7 @@ public class MainViewModel extends BaseViewModel {
      */
     public boolean hasEnoughScore(String msg, int requireCount) {
         if (UserManager.getInstance().getUser().getScore() < requireCount) {
-            toastEvent.l(msg);
+            toastEvent.postValue(msg);
             return false;
         }
         return true;
