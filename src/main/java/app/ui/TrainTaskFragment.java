@@ -374,8 +374,8 @@ public class TrainTaskFragment extends BaseFragment<ModelTrainBinding, BaseViewM
     private void onPhotoCaptured(String photoPath) {
         // The first capture moves the task to status 1.
         trainTask.status = 1;
-        DbHelper.updateTrainTask(trainTask);
         savePhotoPath(photoPath);
+        DbHelper.updateTrainTask(trainTask);
         // Refresh before searching, so currentIndex advances to the next empty slot. After the
         // tenth photo it becomes 10.
         refreshPhotoList();

@@ -1,0 +1,147 @@
+package ui.account;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import app.db.DbHelper;
+import com.galrozo.meelu.base.WebviewActivity;
+import com.galrozo.meelu.entity.UserInfo;
+import com.galrozo.meelu.home.MainActivity;
+import com.milu.avatar.ai.creator.android.cn.R;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stub.server.StubServer;
+import user.UserManager;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingFragmentTest {
+    private static StubServer server;
+    private MainActivity activity;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new StubServer(0);
+        server.start();
+        System.setProperty("app.server", server.baseUrl() + "/");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void startApp() throws Exception {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> UserManager.getInstance().getUser() != null && UserManager.getInstance().getUser().userId != null);
+    }
+
+    private void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private UserInfo logIn() {
+        UserInfo user = UserManager.getInstance().getUser();
+        user.nickName = "tester";
+        DbHelper.updateUserInfo(user);
+        return user;
+    }
+
+    private View openSettings() {
+        activity.selectPage(1);
+        shadowOf(getMainLooper()).idle();
+        activity.findViewById(R.id.setting).performClick();
+        shadowOf(getMainLooper()).idle();
+        return activity.getSupportFragmentManager().findFragmentByTag("SettingFragment").getView();
+    }
+
+    private void click(View root, int id) {
+        root.findViewById(id).performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    private Intent next() {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void eachRowStartsItsAction() {
+        View page = openSettings();
+        assertEquals("1.0.1", ((TextView) page.findViewById(R.id.version)).getText().toString());
+        assertEquals(View.GONE, page.findViewById(R.id.logout).getVisibility());
+        click(page, R.id.rate_us);
+        assertEquals("market://details?id=com.example.app", next().getDataString());
+        click(page, R.id.contact_us);
+        Intent mail = next().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("support@mail.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+        click(page, R.id.privacy);
+        Intent privacy = next();
+        assertEquals(WebviewActivity.class.getName(), privacy.getComponent().getClassName());
+        assertEquals(activity.getString(R.string.privacy_url), privacy.getStringExtra("url"));
+        click(page, R.id.terms_of_use);
+        assertEquals(activity.getString(R.string.term_url), next().getStringExtra("url"));
+        click(page, R.id.restore);
+        assertEquals("Restoring", ShadowToast.getTextOfLatestToast());
+        click(page, R.id.unreg);
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("UnRegisterFragment").isVisible());
+    }
+
+    @Test
+    public void logoutForgetsTheNicknameAndGoesBack() {
+        UserInfo user = logIn();
+        View page = openSettings();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.logout).getVisibility());
+        click(page, R.id.logout);
+        assertEquals("您已经退出登录", ShadowToast.getTextOfLatestToast());
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("SettingFragment"));
+        assertNull(UserManager.getInstance().getUser().nickName);
+        assertNull(DbHelper.findUserInfoByDeviceId(user.deviceId).nickName);
+    }
+
+    private View openUnregister() {
+        click(openSettings(), R.id.unreg);
+        return activity.getSupportFragmentManager().findFragmentByTag("UnRegisterFragment").getView();
+    }
+
+    @Test
+    public void unregisterIsRefusedWhenLoggedOut() {
+        click(openUnregister(), R.id.logout);
+        assertEquals("您还未登录", ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
+    public void unregisterDeletesTheAccountWhenLoggedIn() throws Exception {
+        UserInfo user = logIn();
+        click(openUnregister(), R.id.logout);
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != confirm);
+        assertEquals("您已经成功注销", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertNull(DbHelper.findUserInfoByDeviceId(user.deviceId));
+    }
+}
