@@ -1,6 +1,7 @@
 package mainpage;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -40,7 +41,7 @@ public class HomeFragment extends BaseFragment<StyleListBaseBinding, MainViewMod
     }
 
     @Override
-    public int getLayoutId(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
+    public int getLayoutId(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return R.layout.fragment_home;
     }
 

@@ -1,5 +1,7 @@
 package api;
 
+import testsupport.TestDatabase;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -27,7 +29,6 @@ import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import analytics.AnalyticsTracker;
-import app.db.DatabaseManager;
 import app.db.DbHelper;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -58,12 +59,7 @@ public class ServerFlowTest {
         server.start();
         System.setProperty("app.server", server.baseUrl() + "/");
         AppUtils.init(app);
-        for (String name : new String[] {"daoMaster", "daoSession"}) {
-            Field field = DatabaseManager.class.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(DatabaseManager.getInstance(), null);
-        }
-        DatabaseManager.getInstance().setApplication(app);
+        TestDatabase.reset();
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         RxJavaPlugins.setComputationSchedulerHandler(s -> timers);
         viewModel = new MainViewModel(app);

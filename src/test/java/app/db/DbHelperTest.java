@@ -1,5 +1,7 @@
 package app.db;
 
+import testsupport.TestDatabase;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -14,7 +16,6 @@ import com.galrozo.meelu.entity.UserModelPicInfo;
 import com.galrozo.meelu.model.bean.HdResult;
 import com.google.gson.Gson;
 
-import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -31,12 +32,7 @@ public class DbHelperTest {
     @Before
     public void openFreshDatabase() throws Exception {
         // The singleton keeps the session of the previous test's application; each test opens AI_DB anew.
-        for (String name : new String[] {"daoMaster", "daoSession"}) {
-            Field field = DatabaseManager.class.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(DatabaseManager.getInstance(), null);
-        }
-        DatabaseManager.getInstance().setApplication(RuntimeEnvironment.getApplication());
+        TestDatabase.reset();
     }
 
     @Test

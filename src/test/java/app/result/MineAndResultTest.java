@@ -1,5 +1,7 @@
 package app.result;
 
+import testsupport.TestDatabase;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -19,12 +21,10 @@ import com.galrozo.meelu.home.MainActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.milu.avatar.ai.creator.android.cn.R;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-import app.db.DatabaseManager;
 import app.db.DbHelper;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -57,12 +57,7 @@ public class MineAndResultTest {
         server = new StubServer(0);
         server.start();
         System.setProperty("app.server", server.baseUrl() + "/");
-        for (String name : new String[] {"daoMaster", "daoSession"}) {
-            Field field = DatabaseManager.class.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(DatabaseManager.getInstance(), null);
-        }
-        DatabaseManager.getInstance().setApplication(RuntimeEnvironment.getApplication());
+        TestDatabase.reset();
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         RxJavaPlugins.setComputationSchedulerHandler(s -> timers);
         task("gen-1", "校园", 1, "template-101.png", "template-102.png");

@@ -1,5 +1,7 @@
 package ui.account;
 
+import testsupport.TestDatabase;
+
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -16,52 +18,46 @@ import app.db.DbHelper;
 import com.galrozo.meelu.base.WebviewActivity;
 import com.galrozo.meelu.entity.UserInfo;
 import com.galrozo.meelu.home.MainActivity;
+import com.google.android.material.tabs.TabLayout;
 import com.milu.avatar.ai.creator.android.cn.R;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import java.util.function.BooleanSupplier;
 
-import org.junit.AfterClass;
+import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.server.StubServer;
 import user.UserManager;
 
+/** Settings and account deletion, opened from the main screen's Mine tab, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingFragmentTest {
-    private static StubServer server;
+    private StubServer server;
     private MainActivity activity;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new StubServer(0);
-        server.start();
-        System.setProperty("app.server", server.baseUrl() + "/");
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Before
     public void startApp() throws Exception {
+        server = new StubServer(0);
+        server.start();
+        System.setProperty("app.server", server.baseUrl() + "/");
+        TestDatabase.reset();
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        await(() -> UserManager.getInstance().getUser() != null && UserManager.getInstance().getUser().userId != null);
+        shadowOf(getMainLooper()).idle();
     }
 
-    private void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
+    @After
+    public void stop() {
+        RxJavaPlugins.reset();
+        server.stop();
     }
 
     private UserInfo logIn() {
@@ -72,7 +68,7 @@ public class SettingFragmentTest {
     }
 
     private View openSettings() {
-        activity.selectPage(1);
+        ((TabLayout) activity.findViewById(R.id.tab_layout)).getTabAt(1).select();
         shadowOf(getMainLooper()).idle();
         activity.findViewById(R.id.setting).performClick();
         shadowOf(getMainLooper()).idle();
@@ -135,12 +131,12 @@ public class SettingFragmentTest {
     }
 
     @Test
-    public void unregisterDeletesTheAccountWhenLoggedIn() throws Exception {
+    public void unregisterDeletesTheAccountWhenLoggedIn() {
         UserInfo user = logIn();
         click(openUnregister(), R.id.logout);
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        await(() -> ShadowAlertDialog.getLatestAlertDialog() != confirm);
+        shadowOf(getMainLooper()).idle();
         assertEquals("您已经成功注销", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertNull(DbHelper.findUserInfoByDeviceId(user.deviceId));
     }

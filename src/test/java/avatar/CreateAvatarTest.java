@@ -1,0 +1,227 @@
+package avatar;
+
+import testsupport.TestDatabase;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.camera.lifecycle.ProcessCameraProvider;
+import androidx.camera.view.PreviewView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.db.DbHelper;
+import app.ui.OptionSheetFragment;
+import app.ui.PhotoAdapter;
+import app.ui.TrainPaySheetFragment;
+import app.ui.TrainTaskFragment;
+import com.galrozo.meelu.MyApplication;
+import com.galrozo.meelu.entity.UserInfo;
+import com.galrozo.meelu.entity.UserModelInfo;
+import com.galrozo.meelu.home.MainActivity;
+import com.milu.avatar.ai.creator.android.cn.R;
+
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.TestScheduler;
+
+import java.io.File;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import stub.camera.FakeCamera;
+import stub.server.StubServer;
+import user.UserManager;
+import utils.PrefsHelper;
+
+/** Creating an avatar from the Mine tab: gender, guide, ten photos by the (stand-in) camera, training. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp", shadows = {FakeCamera.Session.class, FakeCamera.Frame.class, FakeCamera.Preview.class, FakeCamera.Video.class})
+public class CreateAvatarTest {
+    private final TestScheduler clock = new TestScheduler();
+    private StubServer server;
+    private MainActivity activity;
+
+    @Before
+    public void startApp() throws Exception {
+        server = new StubServer(0);
+        server.start();
+        System.setProperty("app.server", server.baseUrl() + "/");
+        TestDatabase.reset();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        FakeCamera.install(app);
+        PrefsHelper.putBoolean("com.milu.avatar.ai.creator.android.cn", "agree", true); // agreed at an earlier start
+        MyApplication.getInstance().initLibraries();
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> UserManager.getInstance().getUser() != null && UserManager.getInstance().getUser().userId != null);
+        UserInfo user = UserManager.getInstance().getUser();
+        user.nickName = "tester";
+        DbHelper.updateUserInfo(user);
+    }
+
+    @After
+    public void stop() throws Exception {
+        ProcessCameraProvider.getInstance(RuntimeEnvironment.getApplication()).get(10, TimeUnit.SECONDS).shutdownAsync().get(10, TimeUnit.SECONDS);
+        RxJavaPlugins.reset();
+        server.stop();
+    }
+
+    private void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 750 && !done.getAsBoolean(); i++) {
+            clock.triggerActions();
+            shadowOf(getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T extends Fragment> T find(Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return (T) f;
+        }
+        return null;
+    }
+
+    private void click(View view) {
+        view.performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    private ChooseModelSheet openAvatars() throws InterruptedException {
+        activity.selectPage(1);
+        shadowOf(getMainLooper()).idle();
+        click(activity.findViewById(R.id.my_body));
+        await(() -> find(ChooseModelSheet.class) != null && find(ChooseModelSheet.class).getView() != null);
+        return find(ChooseModelSheet.class);
+    }
+
+    /** Mine -> my avatars -> add -> female -> the guide's "create" button. */
+    private TrainTaskFragment openTraining() throws InterruptedException {
+        RecyclerView models = openAvatars().getView().findViewById(R.id.model_rv);
+        await(() -> models.findViewHolderForAdapterPosition(0) != null);
+        click(models.findViewHolderForAdapterPosition(0).itemView);
+        click(find(app.ui.ActionSheetFragment.class).getView().findViewById(R.id.female_ll));
+        await(() -> find(HelperFragment.class) != null && find(HelperFragment.class).getView() != null);
+        click(find(HelperFragment.class).getView().findViewById(R.id.create));
+        await(() -> find(TrainTaskFragment.class) != null && find(TrainTaskFragment.class).getView() != null);
+        TrainTaskFragment train = find(TrainTaskFragment.class);
+        await(() -> train.getView().findViewById(R.id.preview) != null);
+        PreviewView preview = train.getView().findViewById(R.id.preview);
+        await(() -> preview.getPreviewStreamState().getValue() == PreviewView.StreamState.STREAMING);
+        return train;
+    }
+
+    private List<String> slots(TrainTaskFragment train) {
+        return ((PhotoAdapter) ((RecyclerView) train.getView().findViewById(R.id.pose_rv)).getAdapter()).getItems();
+    }
+
+    private int filled(TrainTaskFragment train) {
+        return (int) slots(train).stream().filter(path -> !path.isEmpty()).count();
+    }
+
+    private void capture(TrainTaskFragment train, int photos) throws InterruptedException {
+        for (int i = 0; i < photos; i++) {
+            int before = filled(train);
+            click(train.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.take_photo));
+            await(() -> filled(train) == before + 1);
+        }
+    }
+
+    @Test
+    public void tenPhotosTrainAnAvatar() throws Exception {
+        TrainTaskFragment train = openTraining();
+        capture(train, 10);
+        click(train.getView().findViewById(R.id.create));
+        TextView message = train.getView().findViewById(R.id.message);
+        await(() -> message.getText().toString().startsWith("照片数据正在进行分析")); // uploaded: status 3
+        await(() -> {
+            clock.advanceTimeBy(3, TimeUnit.MINUTES); // the training-result poll, every 3 minutes
+            return find(TrainTaskFragment.class) == null; // status 4 closes the screen
+        });
+        List<UserModelInfo> models = DbHelper.loadUserModelInfos();
+        assertEquals(1, models.size());
+        assertEquals("success", models.get(0).status);
+        RecyclerView list = openAvatars().getView().findViewById(R.id.model_rv);
+        await(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals(1, list.getAdapter().getItemViewType(1));
+    }
+
+    @Test
+    public void captureSavesAFileIntoTheSlot() throws Exception {
+        TrainTaskFragment train = openTraining();
+        capture(train, 1);
+        String path = slots(train).get(0);
+        assertTrue(new File(path).length() > 0);
+        assertEquals(path, DbHelper.findUserModelPicByTrainTaskId(DbHelper.findActiveTrainTask().userPicId).path1);
+        assertEquals("", slots(train).get(1));
+    }
+
+    @Test
+    public void retakeClearsOnlyThatSlot() throws Exception {
+        TrainTaskFragment train = openTraining();
+        capture(train, 2);
+        String second = slots(train).get(1);
+        RecyclerView poses = train.getView().findViewById(R.id.pose_rv);
+        click(poses.findViewHolderForAdapterPosition(0).itemView);
+        await(() -> find(app.ui.PhotoDetailFragment.class) != null && find(app.ui.PhotoDetailFragment.class).getView() != null);
+        click(find(app.ui.PhotoDetailFragment.class).getView().findViewById(R.id.take_photo));
+        await(() -> slots(train).get(0).isEmpty());
+        assertEquals(second, slots(train).get(1));
+        capture(train, 1);
+        assertEquals(second, slots(train).get(1));
+        assertFalse(slots(train).get(0).isEmpty());
+    }
+
+    @Test
+    public void exitWithPhotosOffersKeepOrClear() throws Exception {
+        TrainTaskFragment train = openTraining();
+        capture(train, 1);
+        String photo = slots(train).get(0);
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        await(() -> find(OptionSheetFragment.class) != null && find(OptionSheetFragment.class).getView() != null);
+        click(find(OptionSheetFragment.class).getView().findViewById(R.id.save_exit));
+        await(() -> find(TrainTaskFragment.class) == null);
+        assertTrue(new File(photo).exists());
+        assertNotNull(DbHelper.findActiveTrainTask());
+
+        TrainTaskFragment again = openTraining();
+        assertEquals(photo, slots(again).get(0));
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        await(() -> find(OptionSheetFragment.class) != null && find(OptionSheetFragment.class).getView() != null);
+        click(find(OptionSheetFragment.class).getView().findViewById(R.id.clear_exit));
+        await(() -> find(TrainTaskFragment.class) == null);
+        assertFalse(new File(photo).exists());
+        assertEquals(null, DbHelper.findActiveTrainTask());
+    }
+
+    @Test
+    public void noTrainingTimesLeftOpensThePaySheet() throws Exception {
+        TrainTaskFragment train = openTraining();
+        capture(train, 10);
+        UserManager.getInstance().getUser().setAvailableTimes(0);
+        click(train.getView().findViewById(R.id.create));
+        await(() -> find(TrainPaySheetFragment.class) != null);
+        assertNotNull(DbHelper.findActiveTrainTask());
+    }
+}
