@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import stub.server.StubServer;
 
@@ -45,6 +46,7 @@ import stub.server.StubServer;
 public class LoginPaySheetsTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private StubServer server;
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     @Before
@@ -55,12 +57,14 @@ public class LoginPaySheetsTest {
         TestDatabase.reset();
         LoginManager.getInstance().init(app);
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         idle();
     }
 
     @After
     public void stop() {
+        controller.destroy();
         RxJavaPlugins.reset();
         server.stop();
     }
