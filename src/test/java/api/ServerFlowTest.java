@@ -1,6 +1,6 @@
 package api;
 
-import testsupport.TestDatabase;
+import testsupport.TestBackend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -55,11 +55,8 @@ public class ServerFlowTest {
 
     @Before
     public void startServerAndUser() throws Exception {
-        server = new StubServer(0);
-        server.start();
-        System.setProperty("app.server", server.baseUrl() + "/");
+        server = TestBackend.start();
         AppUtils.init(app);
-        TestDatabase.reset();
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         RxJavaPlugins.setComputationSchedulerHandler(s -> timers);
         viewModel = new MainViewModel(app);

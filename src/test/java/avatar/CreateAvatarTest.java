@@ -1,6 +1,6 @@
 package avatar;
 
-import testsupport.TestDatabase;
+import testsupport.TestBackend;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -62,10 +62,7 @@ public class CreateAvatarTest {
 
     @Before
     public void startApp() throws Exception {
-        server = new StubServer(0);
-        server.start();
-        System.setProperty("app.server", server.baseUrl() + "/");
-        TestDatabase.reset();
+        server = TestBackend.start();
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);

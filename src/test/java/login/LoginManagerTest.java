@@ -1,5 +1,7 @@
 package login;
 
+import testsupport.TestBackend;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -60,9 +62,7 @@ public class LoginManagerTest {
 
     @Before
     public void signIn() throws Exception {
-        server = new StubServer(0);
-        server.start();
-        System.setProperty("app.server", server.baseUrl() + "/");
+        server = TestBackend.start();
         AppUtils.init(app);
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         deviceId = DeviceIdUtils.getDeviceId(app);

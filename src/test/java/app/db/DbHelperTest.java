@@ -1,6 +1,6 @@
 package app.db;
 
-import testsupport.TestDatabase;
+import testsupport.TestBackend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -32,7 +32,7 @@ public class DbHelperTest {
     @Before
     public void openFreshDatabase() throws Exception {
         // The singleton keeps the session of the previous test's application; each test opens AI_DB anew.
-        TestDatabase.reset();
+        TestBackend.resetDatabase();
     }
 
     @Test

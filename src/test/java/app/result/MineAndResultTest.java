@@ -1,6 +1,6 @@
 package app.result;
 
-import testsupport.TestDatabase;
+import testsupport.TestBackend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -54,10 +54,7 @@ public class MineAndResultTest {
 
     @Before
     public void start() throws Exception {
-        server = new StubServer(0);
-        server.start();
-        System.setProperty("app.server", server.baseUrl() + "/");
-        TestDatabase.reset();
+        server = TestBackend.start();
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         RxJavaPlugins.setComputationSchedulerHandler(s -> timers);
         task("gen-1", "校园", 1, "template-101.png", "template-102.png");

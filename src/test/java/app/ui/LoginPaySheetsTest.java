@@ -1,6 +1,6 @@
 package app.ui;
 
-import testsupport.TestDatabase;
+import testsupport.TestBackend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -51,10 +51,7 @@ public class LoginPaySheetsTest {
 
     @Before
     public void start() throws Exception {
-        server = new StubServer(0);
-        server.start();
-        System.setProperty("app.server", server.baseUrl() + "/");
-        TestDatabase.reset();
+        server = TestBackend.start();
         LoginManager.getInstance().init(app);
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         controller = Robolectric.buildActivity(MainActivity.class).setup();

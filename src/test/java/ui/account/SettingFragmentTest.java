@@ -1,6 +1,6 @@
 package ui.account;
 
-import testsupport.TestDatabase;
+import testsupport.TestBackend;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -45,10 +45,7 @@ public class SettingFragmentTest {
 
     @Before
     public void startApp() throws Exception {
-        server = new StubServer(0);
-        server.start();
-        System.setProperty("app.server", server.baseUrl() + "/");
-        TestDatabase.reset();
+        server = TestBackend.start();
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(getMainLooper()).idle();

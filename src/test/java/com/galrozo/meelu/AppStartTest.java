@@ -1,5 +1,7 @@
 package com.galrozo.meelu;
 
+import testsupport.TestBackend;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -26,13 +28,11 @@ import com.milu.avatar.ai.creator.android.cn.R;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
 
-import app.db.DatabaseManager;
 import app.db.DbHelper;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -65,14 +65,7 @@ public class AppStartTest {
 
     @Before
     public void start() throws Exception {
-        server = new StubServer(0);
-        server.start();
-        System.setProperty("app.server", server.baseUrl() + "/");
-        for (String name : new String[] {"daoMaster", "daoSession"}) {
-            Field field = DatabaseManager.class.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(DatabaseManager.getInstance(), null);
-        }
+        server = TestBackend.start();
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         RxJavaPlugins.setComputationSchedulerHandler(s -> timers);
     }

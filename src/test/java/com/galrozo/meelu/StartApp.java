@@ -1,5 +1,7 @@
 package com.galrozo.meelu;
 
+import testsupport.TestBackend;
+
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -43,9 +45,7 @@ import stub.server.StubServer;
 public class StartApp {
     @Test
     public void start() throws Exception {
-        StubServer server = new StubServer(0);
-        server.start();
-        System.setProperty("app.server", server.baseUrl() + "/");
+        StubServer server = TestBackend.start();
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName("com.milu.avatar.ai.creator.android.cn", SplashActivity.class.getName());
         Activity activity = null;
