@@ -68,12 +68,6 @@ public abstract class BaseListAdapter<T, VH extends RecyclerView.ViewHolder> ext
         }
     }
 
-    @Override
-    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
-        super.onAttachedToRecyclerView(recyclerView);
-        context = recyclerView.getContext();
-    }
-
     @NonNull
     @Override
     public final VH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {

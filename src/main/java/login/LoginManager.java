@@ -27,7 +27,7 @@ import utils.SchedulerProvider;
  * there (CbModel.checkOrderId) before onPaySuccess. Pay results go to the pay listeners and the plain listeners.
  */
 public class LoginManager implements IWXAPIEventHandler {
-    public static final String WX_APP_ID = "YOUR_WECHAT_APP_ID";
+    private static final String WX_APP_ID = "YOUR_WECHAT_APP_ID";
     private static final LoginManager instance = new LoginManager();
     private final List<LoginListener> listeners = new CopyOnWriteArrayList<>();
     private final List<LoginListener> payListeners = new CopyOnWriteArrayList<>();

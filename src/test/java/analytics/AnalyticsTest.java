@@ -5,13 +5,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.os.Looper;
 
 import cn.thinkingdata.android.ThinkingAnalyticsSDK;
 
 import java.util.Collections;
+import java.util.Locale;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,20 +23,29 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import stub.server.StubServer;
+import testsupport.TestBackend;
 import utils.AppUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsTest {
+    private final Application app = RuntimeEnvironment.getApplication();
     private ThinkingAnalyticsSDK sdk;
+    private StubServer server;
 
     @Before
-    public void startTracker() {
-        Application app = RuntimeEnvironment.getApplication();
+    public void startTracker() throws Exception {
+        server = TestBackend.start();
         AppUtils.init(app);
         AnalyticsTracker.instance = null;
         AnalyticsTracker.getInstance().init(app, "meelu", "7", "");
         shadowOf(Looper.getMainLooper()).idle();
         sdk = ThinkingAnalyticsSDK.sharedInstance(app, "tb_7", "");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
     }
 
     private JSONObject last(String event) throws Exception {
@@ -66,5 +78,15 @@ public class AnalyticsTest {
         assertEquals("resume", resume.getString("e_type"));
         assertEquals("old", resume.getString("is_newsession"));
         assertEquals(end.getString("session_id"), resume.getString("session_id"));
+    }
+
+    @Test
+    public void theStartAsksTheServerForTheCountryCode() throws Exception {
+        String country = null;
+        for (int i = 0; i < 100 && country == null; i++) {
+            Thread.sleep(50);
+            country = app.getSharedPreferences(app.getPackageName(), Context.MODE_PRIVATE).getString("realCountry", null);
+        }
+        assertEquals(Locale.getDefault().getCountry(), country);
     }
 }

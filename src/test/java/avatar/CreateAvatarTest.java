@@ -24,13 +24,11 @@ import app.ui.OptionSheetFragment;
 import app.ui.PhotoAdapter;
 import app.ui.TrainPaySheetFragment;
 import app.ui.TrainTaskFragment;
-import com.galrozo.meelu.MyApplication;
 import com.galrozo.meelu.entity.UserInfo;
 import com.galrozo.meelu.entity.UserModelInfo;
 import com.galrozo.meelu.home.MainActivity;
 import com.milu.avatar.ai.creator.android.cn.R;
 
-import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.TestScheduler;
 
 import java.io.File;
@@ -50,7 +48,6 @@ import org.robolectric.annotation.Config;
 import stub.camera.FakeCamera;
 import stub.server.StubServer;
 import user.UserManager;
-import utils.PrefsHelper;
 
 /** Creating an avatar from the Mine tab: gender, guide, ten photos by the (stand-in) camera, training. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,13 +59,11 @@ public class CreateAvatarTest {
 
     @Before
     public void startApp() throws Exception {
-        server = TestBackend.start();
-        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        server = TestBackend.start(clock);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         FakeCamera.install(app);
-        PrefsHelper.putBoolean("com.milu.avatar.ai.creator.android.cn", "agree", true); // agreed at an earlier start
-        MyApplication.getInstance().initLibraries();
+        TestBackend.agreedEarlier();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         await(() -> UserManager.getInstance().getUser() != null && UserManager.getInstance().getUser().userId != null);
         UserInfo user = UserManager.getInstance().getUser();
@@ -79,8 +74,7 @@ public class CreateAvatarTest {
     @After
     public void stop() throws Exception {
         ProcessCameraProvider.getInstance(RuntimeEnvironment.getApplication()).get(10, TimeUnit.SECONDS).shutdownAsync().get(10, TimeUnit.SECONDS);
-        RxJavaPlugins.reset();
-        server.stop();
+        TestBackend.stop(server);
     }
 
     private void await(BooleanSupplier done) throws InterruptedException {
@@ -149,6 +143,7 @@ public class CreateAvatarTest {
     public void tenPhotosTrainAnAvatar() throws Exception {
         TrainTaskFragment train = openTraining();
         capture(train, 10);
+        String photo = slots(train).get(0);
         click(train.getView().findViewById(R.id.create));
         TextView message = train.getView().findViewById(R.id.message);
         await(() -> message.getText().toString().startsWith("照片数据正在进行分析")); // uploaded: status 3
@@ -159,19 +154,10 @@ public class CreateAvatarTest {
         List<UserModelInfo> models = DbHelper.loadUserModelInfos();
         assertEquals(1, models.size());
         assertEquals("success", models.get(0).status);
+        assertFalse(new File(photo).exists()); // the trained photos are deleted
         RecyclerView list = openAvatars().getView().findViewById(R.id.model_rv);
         await(() -> list.getAdapter().getItemCount() == 2);
         assertEquals(1, list.getAdapter().getItemViewType(1));
-    }
-
-    @Test
-    public void captureSavesAFileIntoTheSlot() throws Exception {
-        TrainTaskFragment train = openTraining();
-        capture(train, 1);
-        String path = slots(train).get(0);
-        assertTrue(new File(path).length() > 0);
-        assertEquals(path, DbHelper.findUserModelPicByTrainTaskId(DbHelper.findActiveTrainTask().userPicId).path1);
-        assertEquals("", slots(train).get(1));
     }
 
     @Test

@@ -56,12 +56,12 @@ import org.robolectric.shadows.ShadowVideoView;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Stand-in for the phone's camera hardware (a "fake HAL"), for tests and the start run: CameraX itself is real.
- * install() adds a front camera to Robolectric's CameraManager; the three shadows (register them with
+ * Stand-in for the phone's camera hardware (a "fake HAL"), for the tests: CameraX itself is real.
+ * install() adds a front camera to Robolectric's CameraManager; the shadows (register them with
  * {@code @Config(shadows = {FakeCamera.Session.class, FakeCamera.Frame.class, FakeCamera.Preview.class,
- * FakeCamera.Video.class})}) make the
- * capture session deliver results (a frame every 33 ms for repeating requests), put a JPEG into the ImageReader of a
- * still capture, and give a SurfaceView a Surface whose callbacks fire when its size is set, as a device's would.
+ * FakeCamera.Video.class})}) make the capture session deliver results (a frame every 33 ms for repeating requests),
+ * put a JPEG into the ImageReader of a still capture, and give a SurfaceView (and so a VideoView) a Surface whose
+ * callbacks fire when its size is set, as a device's would.
  */
 public class FakeCamera {
     private static final int[][] SIZES = {{1920, 1080}, {1280, 720}, {640, 480}, {512, 512}, {320, 240}};
@@ -287,11 +287,6 @@ public class FakeCamera {
         @Override
         @Implementation
         protected SurfaceHolder getHolder() {
-            return holder;
-        }
-
-        @Override
-        public FakeSurfaceHolder getFakeSurfaceHolder() {
             return holder;
         }
     }

@@ -164,7 +164,7 @@ public class ResultDetailFragment extends BaseFragment<EditorBinding, BaseViewMo
 
 	/**
 	 * Acts on the record under the selected tab. Deleting the only record also deletes its task
-	 * and pops this fragment. Either way, observers of recordsChanged are notified.
+	 * and pops this fragment. Either way, observers of dataChangedLive are notified.
 	 */
 	private void deleteRecord() {
 		int position = binding.tabLayout.getSelectedTabPosition();

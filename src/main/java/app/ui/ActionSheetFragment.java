@@ -57,12 +57,12 @@ public class ActionSheetFragment extends BottomSheetDialogFragment {
     }
 
     /**
-     * Calls f() before notifying the listener. onCancelClick does the reverse and notifies first,
+     * Calls dismiss() before notifying the listener. onCancelClick does the reverse and notifies first,
      * so keep the two orders in mind when changing either.
      */
     private void onConfirmClick(View view) {
         dismiss();
-        // With no listener set, a click only calls f().
+        // With no listener set, a click only calls dismiss().
         Optional.ofNullable(listener).ifPresent(ActionSheetFragment::notifyConfirm);
     }
 

@@ -119,7 +119,7 @@ public class LoginSheetFragment extends BottomSheetDialogFragment {
     private final LoginListener loginListener = new LoginListener() {
         @Override
         public void onLoginSuccess(LoginResponse response) {
-            // A successful login calls f().
+            // A successful login calls dismiss().
             dismiss();
         }
     };

@@ -16,8 +16,8 @@ import app.binding.BreakSheetBinding;
 import java.util.Optional;
 
 /**
- * Three-button sheet. Cancel only runs f(), while the other two buttons notify the listener first
- * and then run f().
+ * Three-button sheet. Cancel only runs dismiss(), while the other two buttons notify the listener first
+ * and then run dismiss().
  */
 public class OptionSheetFragment extends BottomSheetDialogFragment {
 
@@ -42,7 +42,7 @@ public class OptionSheetFragment extends BottomSheetDialogFragment {
     }
 
     private void onSecondaryClick(View view) {
-        // With no listener set, the click only runs f().
+        // With no listener set, the click only runs dismiss().
         Optional.ofNullable(listener).ifPresent(l -> invokeSecondary(l));
         dismiss();
     }

@@ -58,7 +58,7 @@ public class PayCoinSheetFragment extends BottomSheetDialogFragment {
             Logger.debug("PayCoinSheetFragment", "onPaySuccess " + skuId);
             Toast.makeText(getContext(), "支付成功", Toast.LENGTH_SHORT).show();
             reportPaySuccess(skuId);
-            // Only the success path calls f(). A failure shows the message and leaves the sheet as
+            // Only the success path calls dismiss(). A failure shows the message and leaves the sheet as
             // it is.
             dismiss();
         }

@@ -46,7 +46,7 @@ public class TrainPaySheetFragment extends BottomSheetDialogFragment {
             Logger.debug("PaySheetFragment", "onPaySuccess " + skuId);
             Toast.makeText(getContext(), "支付成功", Toast.LENGTH_SHORT).show();
             reportPaySuccess(skuId);
-            // Only success calls f(). A failure shows the message and keeps the sheet open for
+            // Only success calls dismiss(). A failure shows the message and keeps the sheet open for
             // another try.
             dismiss();
         }

@@ -187,7 +187,7 @@ public class TrainTaskFragment extends BaseFragment<ModelTrainBinding, BaseViewM
     @Override
     public void onInitData() {
         super.onInitData();
-        // Scoped to the activity, so trainStatus is shared with the host and its other fragments.
+        // Scoped to the activity, so taskStatus is shared with the host and its other fragments.
         // It is observed with this fragment as lifecycle owner.
         mainViewModel = new ViewModelProvider(getActivity()).get(MainViewModel.class);
         mainViewModel.taskStatus.observe(this, this::onStatusChanged);
@@ -221,7 +221,7 @@ public class TrainTaskFragment extends BaseFragment<ModelTrainBinding, BaseViewM
     }
 
     private void onStatusChanged(Integer status) {
-        if (status == 3) {
+        if (trainTask.status == 3) {
             mainViewModel.onTrainStarted();
             showAnalyzingState();
         } else if (status == 4) {

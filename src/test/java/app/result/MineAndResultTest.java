@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -26,8 +25,6 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import app.db.DbHelper;
-import io.reactivex.rxjava3.plugins.RxJavaPlugins;
-import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.schedulers.TestScheduler;
 import org.junit.After;
 import org.junit.Before;
@@ -35,7 +32,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
@@ -54,9 +50,7 @@ public class MineAndResultTest {
 
     @Before
     public void start() throws Exception {
-        server = TestBackend.start();
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        RxJavaPlugins.setComputationSchedulerHandler(s -> timers);
+        server = TestBackend.start(timers);
         task("gen-1", "校园", 1, "template-101.png", "template-102.png");
         task("gen-2", "古风", 2);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -66,8 +60,7 @@ public class MineAndResultTest {
 
     @After
     public void stop() {
-        RxJavaPlugins.reset();
-        server.stop();
+        TestBackend.stop(server);
     }
 
     @Test

@@ -26,9 +26,6 @@ import com.milu.avatar.ai.creator.android.cn.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-
-import io.reactivex.rxjava3.plugins.RxJavaPlugins;
-import io.reactivex.rxjava3.schedulers.Schedulers;
 import login.LoginManager;
 import org.junit.After;
 import org.junit.Before;
@@ -40,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import stub.server.StubServer;
+import user.UserManager;
 
 /** Login and coin purchase sheets from the main screen, against the stand-in server and the WeChat stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,9 +49,8 @@ public class LoginPaySheetsTest {
 
     @Before
     public void start() throws Exception {
-        server = TestBackend.start();
+        server = TestBackend.start(null);
         LoginManager.getInstance().init(app);
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
         idle();
@@ -62,8 +59,7 @@ public class LoginPaySheetsTest {
     @After
     public void stop() {
         controller.destroy();
-        RxJavaPlugins.reset();
-        server.stop();
+        TestBackend.stop(server);
     }
 
     @Test
@@ -79,6 +75,7 @@ public class LoginPaySheetsTest {
         login(sheet);
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("LoginSheetFragment"));
         assertTrue(((TextView) mine(R.id.user_name)).getText().toString().startsWith("微信用户o"));
+        assertEquals("u1", UserManager.getInstance().getUser().userId); // WeChat is bound to the device's own user
         assertEquals(View.GONE, mine(R.id.login).getVisibility());
     }
 

@@ -20,9 +20,6 @@ import com.galrozo.meelu.entity.UserInfo;
 import com.galrozo.meelu.home.MainActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.milu.avatar.ai.creator.android.cn.R;
-import io.reactivex.rxjava3.plugins.RxJavaPlugins;
-import io.reactivex.rxjava3.schedulers.Schedulers;
-
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,16 +41,14 @@ public class SettingFragmentTest {
 
     @Before
     public void startApp() throws Exception {
-        server = TestBackend.start();
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        server = TestBackend.start(null);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(getMainLooper()).idle();
     }
 
     @After
     public void stop() {
-        RxJavaPlugins.reset();
-        server.stop();
+        TestBackend.stop(server);
     }
 
     private UserInfo logIn() {

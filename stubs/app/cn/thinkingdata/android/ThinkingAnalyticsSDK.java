@@ -24,7 +24,6 @@ public class ThinkingAnalyticsSDK {
 
     private static final Map<String, ThinkingAnalyticsSDK> instances = new HashMap<>();
     public final List<JSONObject> events = Collections.synchronizedList(new ArrayList<>());
-    public final List<AutoTrackEventType> autoTrackTypes = new ArrayList<>();
     private final String distinctId = UUID.randomUUID().toString();
     private final Map<String, Long> timers = new ConcurrentHashMap<>();
 
@@ -39,8 +38,8 @@ public class ThinkingAnalyticsSDK {
         return distinctId;
     }
 
+    /** The stand-in makes no automatic events, so the types are not kept. */
     public void enableAutoTrack(List<AutoTrackEventType> types) {
-        autoTrackTypes.addAll(types);
     }
 
     public void timeEvent(String eventName) {

@@ -34,8 +34,6 @@ import java.util.concurrent.TimeUnit;
 import javax.imageio.ImageIO;
 
 import app.db.DbHelper;
-import io.reactivex.rxjava3.plugins.RxJavaPlugins;
-import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.schedulers.TestScheduler;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -65,15 +63,12 @@ public class AppStartTest {
 
     @Before
     public void start() throws Exception {
-        server = TestBackend.start();
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        RxJavaPlugins.setComputationSchedulerHandler(s -> timers);
+        server = TestBackend.start(timers);
     }
 
     @After
     public void stop() {
-        RxJavaPlugins.reset();
-        server.stop();
+        TestBackend.stop(server);
     }
 
     @Test
@@ -100,7 +95,7 @@ public class AppStartTest {
 
     @Test
     public void laterRunGoesStraightToMain() {
-        agreedEarlier();
+        TestBackend.agreedEarlier();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         idle();
         assertNull(splash.getSupportFragmentManager().findFragmentByTag("agreenDialogFragment"));
@@ -109,7 +104,7 @@ public class AppStartTest {
 
     @Test
     public void homeListsTheStylesByCategoryAndATemplateGeneratesPicturesOfTheChosenAvatar() throws Exception {
-        agreedEarlier();
+        TestBackend.agreedEarlier();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
         idle();
@@ -134,13 +129,6 @@ public class AppStartTest {
         assertEquals("success", DbHelper.loadAiModelTasks().get(0).status);
         assertEquals(4, DbHelper.findAiModelRecordsByTaskId(task.taskId).size());
         controller.destroy();
-    }
-
-    /** The flags of an earlier run, read by the application's start as on a later run. */
-    private static void agreedEarlier() {
-        PrefsHelper.putBoolean(PREFS, "agree", true);
-        PrefsHelper.putBoolean(PREFS, "firstUse", false);
-        MyApplication.getInstance().initLibraries();
     }
 
     /** An avatar trained in an earlier session: ten photos sent to the server, its result polled to the end. */

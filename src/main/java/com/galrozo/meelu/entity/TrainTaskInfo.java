@@ -2,7 +2,7 @@ package com.galrozo.meelu.entity;
 
 /**
  * The local training task (table TRAIN_TASK_INFO). status: 0 new, 1 and 2 taking photos,
- * 3 uploaded and awaiting the result, 4 trained.
+ * 3 uploaded and awaiting the result, 4 trained, 5 training failed.
  */
 public class TrainTaskInfo {
     public long id;

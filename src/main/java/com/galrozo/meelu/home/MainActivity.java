@@ -120,7 +120,7 @@ public class MainActivity extends BaseActivity<MainContentBinding, MainViewModel
     }
 
     private WindowInsetsCompat applyWindowInsets(View v, WindowInsetsCompat insets) {
-        // The top inset pads only proLayout and the bottom inset pads the whole root. The root
+        // The top inset pads only pro and the bottom inset pads the whole root. The root
         // therefore gets no top padding of its own.
         Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout() | WindowInsetsCompat.Type.ime());
         binding.pro.setPadding(0, systemBars.top, 0, 0);
@@ -310,7 +310,7 @@ public class MainActivity extends BaseActivity<MainContentBinding, MainViewModel
                 R.anim.ac_in_from_right,
                 R.anim.ac_out_to_right);
         transaction
-                .add(R.id.fragment_container, SettingFragment.newInstance(), "SettingFragment")
+                .replace(R.id.fragment_container, SettingFragment.newInstance(), "SettingFragment")
                 .addToBackStack("SettingFragment");
         transaction.commit();
         Logger.debug("MainActivity", "showSetPage");
@@ -329,7 +329,7 @@ public class MainActivity extends BaseActivity<MainContentBinding, MainViewModel
         // The entry count is read once, before the loop runs.
         int count = getSupportFragmentManager().getBackStackEntryCount();
         for (int i = 0; i < count; i++) {
-            getSupportFragmentManager().popBackStack();
+            getSupportFragmentManager().popBackStackImmediate();
         }
     }
 

@@ -276,7 +276,7 @@ public class MainViewModel extends BaseViewModel {
     public void getAiBody(boolean executeNow) {
         Logger.debug("MainViewModel", "getAiBody");
         Disposable disposable = this.trainDisposable;
-        // A new timer is started only when none is held or the held one reports e(). Otherwise
+        // A new timer is started only when none is held or the held one reports isDisposed(). Otherwise
         // executeNow runs one extra query without adding a second timer.
         if (disposable == null || disposable.isDisposed()) {
             doAiBodyTask();
@@ -613,7 +613,7 @@ public class MainViewModel extends BaseViewModel {
      */
     public void generateModel(String name, ReqBean bean, Consumer<Boolean> checkResultConsumer) {
         String userId = TextUtils.isEmpty(UserManager.getInstance().getUser().userId) ? "" : UserManager.getInstance().getUser().userId;
-        ApiClient.getInstance().getService().generateModel(userId, bean).subscribeOn(SchedulerProvider.io()).observeOn(AndroidSchedulers.mainThread())
+        ApiClient.getInstance().getService().generateModel(userId, bean).subscribeOn(SchedulerProvider.io())
                 .subscribe(response -> onGenerateModelResponse(bean, name, checkResultConsumer, response),
                         error -> onGenerateModelError(checkResultConsumer, bean, error));
     }

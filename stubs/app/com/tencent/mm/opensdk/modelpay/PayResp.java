@@ -4,5 +4,4 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 /** STAND-IN for the WeChat open SDK's PayResp (see openapi.WXAPIFactory). */
 public class PayResp extends BaseResp {
-    public String prepayId;
 }

@@ -7,7 +7,6 @@ import android.provider.Settings;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
-import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 /**
@@ -57,7 +56,7 @@ public class WXAPIFactory {
                         .putExtra("state", ((SendAuth.Req) req).state);
             } else {
                 answer.setClassName(context, context.getPackageName() + ".wxapi.WXPayEntryActivity")
-                        .putExtra("errCode", payResult).putExtra("prepayId", ((PayReq) req).prepayId);
+                        .putExtra("errCode", payResult);
                 payResult = BaseResp.ErrCode.ERR_USER_CANCEL;
             }
             context.startActivity(answer);
@@ -66,16 +65,12 @@ public class WXAPIFactory {
 
         @Override
         public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
-            BaseResp resp;
+            BaseResp resp = new PayResp();
             if (intent.hasExtra("code")) {
                 SendAuth.Resp auth = new SendAuth.Resp();
                 auth.code = intent.getStringExtra("code");
                 auth.state = intent.getStringExtra("state");
                 resp = auth;
-            } else {
-                PayResp pay = new PayResp();
-                pay.prepayId = intent.getStringExtra("prepayId");
-                resp = pay;
             }
             resp.errCode = intent.getIntExtra("errCode", BaseResp.ErrCode.ERR_COMM);
             handler.onResp(resp);
