@@ -8,24 +8,12 @@ import java.util.Map;
 /** The facade the screens call; every event goes to AnalyticsTracker. */
 public class Analytics {
 
-    public static void logEvent(String event, String params) {
+    public static void trackEvent(String event, String params) {
         AnalyticsTracker.getInstance().trackTask(event, params);
     }
 
-    public static void trackEvent(String event, String params) {
-        logEvent(event, params);
-    }
-
-    public static void trackResult(String event, String params) {
-        logEvent(event, params);
-    }
-
-    public static void logClick(String action, String params) {
-        AnalyticsTracker.getInstance().trackClick(action, params);
-    }
-
     public static void trackClick(String action, String params) {
-        logClick(action, params);
+        AnalyticsTracker.getInstance().trackClick(action, params);
     }
 
     public static void trackShow(String action, String params) {
@@ -35,9 +23,5 @@ public class Analytics {
     /** The params string the tracker reads: a JSON array holding the map as one object; "" for null. */
     public static String buildParams(Map<String, ?> map) {
         return map == null ? "" : new JSONArray().put(new JSONObject(map)).toString();
-    }
-
-    public static String toParams(Map<String, ?> map) {
-        return buildParams(map);
     }
 }

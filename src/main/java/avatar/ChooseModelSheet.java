@@ -192,7 +192,7 @@ public class ChooseModelSheet extends BottomSheetDialogFragment {
         }
         Map<String,Object> params = new HashMap<>();
         params.put("templateId",templateId);
-        Analytics.logEvent("usermodel_add",Analytics.toParams(params));
+        Analytics.trackEvent("usermodel_add",Analytics.buildParams(params));
         ActionSheetFragment fragment = ActionSheetFragment.newInstance();
         // In the gender sheet, cancel maps to "female" and confirm maps to "male".
         fragment.setListener(new ActionSheetFragment.ActionSheetListener() {
@@ -202,7 +202,7 @@ public class ChooseModelSheet extends BottomSheetDialogFragment {
                 Map<String,Object> params = new HashMap<>();
                 params.put("gender","female");
                 params.put("templateId",templateId);
-                Analytics.logEvent("gender_create",Analytics.toParams(params));
+                Analytics.trackEvent("gender_create",Analytics.buildParams(params));
             }
 
             @Override
@@ -211,7 +211,7 @@ public class ChooseModelSheet extends BottomSheetDialogFragment {
                 Map<String,Object> params = new HashMap<>();
                 params.put("gender","male");
                 params.put("templateId",templateId);
-                Analytics.logEvent("gender_create",Analytics.toParams(params));
+                Analytics.trackEvent("gender_create",Analytics.buildParams(params));
 
             }
 

@@ -178,7 +178,7 @@ public class HelperFragment extends BaseFragment<VideoPlayBaseBinding, BaseViewM
         params.put("gender",gender);
         params.put("templateId",templateId);
         // The analytics event is logged after the transaction is committed.
-        Analytics.logEvent("help_continue",Analytics.toParams(params));
+        Analytics.trackEvent("help_continue",Analytics.buildParams(params));
 
     }
 

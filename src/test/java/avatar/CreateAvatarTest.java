@@ -158,6 +158,9 @@ public class CreateAvatarTest {
         RecyclerView list = openAvatars().getView().findViewById(R.id.model_rv);
         await(() -> list.getAdapter().getItemCount() == 2);
         assertEquals(1, list.getAdapter().getItemViewType(1));
+        openTraining(); // a second avatar: the first one's finished status does not close the new screen
+        shadowOf(getMainLooper()).idle();
+        assertNotNull(find(TrainTaskFragment.class));
     }
 
     @Test

@@ -159,14 +159,14 @@ public class PayCoinSheetFragment extends BottomSheetDialogFragment {
         params.put("source", source);
         params.put("reason", reason);
         params.put("productId", skuId);
-        Analytics.trackResult("points_pay_fail", Analytics.buildParams(params));
+        Analytics.trackEvent("points_pay_fail", Analytics.buildParams(params));
     }
 
     private void reportPaySuccess(String skuId) {
         Map<String, Object> params = new HashMap<>();
         params.put("source", source);
         params.put("productId", skuId);
-        Analytics.trackResult("points_pay_success", Analytics.buildParams(params));
+        Analytics.trackEvent("points_pay_success", Analytics.buildParams(params));
     }
 
     private void startPay() {

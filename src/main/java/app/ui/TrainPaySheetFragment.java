@@ -99,14 +99,14 @@ public class TrainPaySheetFragment extends BottomSheetDialogFragment {
         params.put("source", source);
         params.put("reason", reason);
         params.put("productId", skuId);
-        Analytics.trackResult("train_pay_fail", Analytics.buildParams(params));
+        Analytics.trackEvent("train_pay_fail", Analytics.buildParams(params));
     }
 
     private void reportPaySuccess(String skuId) {
         Map<String, Object> params = new HashMap<>();
         params.put("source", source);
         params.put("productId", skuId);
-        Analytics.trackResult("train_pay_success", Analytics.buildParams(params));
+        Analytics.trackEvent("train_pay_success", Analytics.buildParams(params));
     }
 
     private void startPay() {

@@ -224,7 +224,7 @@ public class TrainTaskFragment extends BaseFragment<ModelTrainBinding, BaseViewM
         if (trainTask.status == 3) {
             mainViewModel.onTrainStarted();
             showAnalyzingState();
-        } else if (status == 4) {
+        } else if (trainTask.status == 4) {
             // An observed status of 4 closes this screen.
             getParentFragmentManager().popBackStack();
         }
@@ -484,7 +484,7 @@ public class TrainTaskFragment extends BaseFragment<ModelTrainBinding, BaseViewM
         Map<String, String> paramMap = new HashMap<>();
         paramMap.put("gender", gender);
         paramMap.put("templateId", templateId);
-        Analytics.logEvent("train_start", Analytics.buildParams(paramMap));
+        Analytics.trackEvent("train_start", Analytics.buildParams(paramMap));
     }
 
     private void showAnalyzingState() {
@@ -617,7 +617,7 @@ public class TrainTaskFragment extends BaseFragment<ModelTrainBinding, BaseViewM
             }
 
             // 事件跟踪
-            Analytics.logClick("camera_next", Analytics.buildParams(paramMap));
+            Analytics.trackClick("camera_next", Analytics.buildParams(paramMap));
         } else if (trainTask.status >= 3) {
             ((MainActivity) getActivity()).clearBackStack();
         }

@@ -109,7 +109,7 @@ public class MainActivity extends BaseActivity<MainContentBinding, MainViewModel
         ViewCompat.setOnApplyWindowInsetsListener(binding.getRoot(), (v, insets) ->
                 applyWindowInsets(v, insets)
         );
-        Analytics.logEvent("home", Analytics.buildParams(null));
+        Analytics.trackEvent("home", Analytics.buildParams(null));
         LoginManager.getInstance().addListener(payCallback);
     }
 

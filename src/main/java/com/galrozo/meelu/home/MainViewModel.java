@@ -252,7 +252,7 @@ public class MainViewModel extends BaseViewModel {
             map.put("templateId", templateId);
             map.put("gender", info.gender == 0 ? "male" : "female");
 
-            Analytics.trackEvent("train_fail", Analytics.toParams(map));
+            Analytics.trackEvent("train_fail", Analytics.buildParams(map));
         }
     }
 
@@ -265,7 +265,7 @@ public class MainViewModel extends BaseViewModel {
         map.put("templateId", templateId);
         map.put("gender", info.gender == 0 ? "male" : "female");
 
-        Analytics.trackEvent("train_fail", Analytics.toParams(map));
+        Analytics.trackEvent("train_fail", Analytics.buildParams(map));
     }
 
     private static void onTrainTaskError(Throwable error) {
@@ -411,7 +411,7 @@ public class MainViewModel extends BaseViewModel {
 
             map.put("templateId", "" + userModelResponse.templateId);
 
-            Analytics.trackEvent("train_success", Analytics.toParams(map));
+            Analytics.trackEvent("train_success", Analytics.buildParams(map));
         } else if (TextUtils.equals("fail", userModelResponse.status)) {
             AiModelTaskInfo aiModelTaskInfo = new AiModelTaskInfo();
             aiModelTaskInfo.taskId = userModelResponse.mainTaskId;
@@ -495,12 +495,12 @@ public class MainViewModel extends BaseViewModel {
 
             startHdPolling(unlockConsumer);
 
-            Analytics.trackEvent("hd_success", Analytics.toParams(null));
+            Analytics.trackEvent("hd_success", Analytics.buildParams(null));
         } else {
             Map<String, String> map = new HashMap<>();
             map.put("reason", response.getMsg());
 
-            Analytics.trackEvent("hd_fail", Analytics.toParams(map));
+            Analytics.trackEvent("hd_fail", Analytics.buildParams(map));
         }
     }
 
@@ -510,7 +510,7 @@ public class MainViewModel extends BaseViewModel {
 
         map.put("reason", th.getMessage());
 
-        Analytics.trackEvent("hd_fail", Analytics.toParams(map));
+        Analytics.trackEvent("hd_fail", Analytics.buildParams(map));
     }
 
     /**
@@ -638,7 +638,7 @@ public class MainViewModel extends BaseViewModel {
             map.put("templateId", "" + bean.templateId);
             map.put("modelId", bean.modelId);
 
-            Analytics.trackEvent("model_pic_success", Analytics.toParams(map));
+            Analytics.trackEvent("model_pic_success", Analytics.buildParams(map));
         } else {
             checkResultConsumer.accept(false);
 
@@ -648,7 +648,7 @@ public class MainViewModel extends BaseViewModel {
             map.put("modelId", bean.modelId);
             map.put("reason", response.getMsg());
 
-            Analytics.trackEvent("model_pic_fail", Analytics.toParams(map));
+            Analytics.trackEvent("model_pic_fail", Analytics.buildParams(map));
         }
     }
 
@@ -662,7 +662,7 @@ public class MainViewModel extends BaseViewModel {
         map.put("modelId", bean.modelId);
         map.put("reason", th.getMessage());
 
-        Analytics.trackEvent("model_pic_fail", Analytics.toParams(map));
+        Analytics.trackEvent("model_pic_fail", Analytics.buildParams(map));
     }
 
     public List<List<HomeStyle>> getCategoryStyles() {
