@@ -2,7 +2,6 @@ package mainpage;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -57,12 +56,6 @@ public class HomeFragment extends BaseFragment<StyleListBaseBinding, MainViewMod
         viewModel.homeStyleLoaded.observe(getViewLifecycleOwner(), loaded -> {
             binding.refreshLayout.finishRefresh();
             categoryAdapter.setItems(viewModel.getCategoryStyles());
-        });
-        // On a first start the styles are asked for before the device login has given a userId.
-        viewModel.userInfoLive.observe(getViewLifecycleOwner(), user -> {
-            if (viewModel.getCategoryStyles() == null && !TextUtils.isEmpty(user.userId)) {
-                viewModel.loadHomeStyleList();
-            }
         });
     }
 

@@ -62,7 +62,7 @@ import static java.nio.charset.StandardCharsets.UTF_8;
  * POST /api/generate          ?userId, JSON {templateId,modelId,num} {taskId,deviceId,score,availableTimes};
  *                                                                      costs the style's charge per image
  * GET  /api/generate/results  ?userId&taskIds                        [{imageResults:[Record],userPoints,waitingTime (s)}]
- * GET  /api/styles            ?userId                                [HomeStyle {id,categoryName,categorySort,charge,sort,
+ * GET  /api/styles            ?userId (any: a public catalogue)      [HomeStyle {id,categoryName,categorySort,charge,sort,
  *                                                                      styleName,modelNickname,modelImageUrl,templates:
  *                                                                      [{styleId,sort,templateId,templateImageUrl,
  *                                                                      templateCompressionUrl}]}]
@@ -191,7 +191,7 @@ public class StubServer {
         String appId = Objects.toString(ex.getRequestHeaders().getFirst("appId"), "");
         if (path.startsWith("/files/")) return files.get(path.substring(7));
         User u = null;
-        if (path.startsWith("/api/") && !path.equals("/api/user/login")) {
+        if (path.startsWith("/api/") && !path.equals("/api/user/login") && !path.equals("/api/styles")) {
             u = byUserId(q.get("userId"));
             if (u == null) return fail(NO_USER, "unknown user");
         } else if (path.startsWith("/pay/order")) {
