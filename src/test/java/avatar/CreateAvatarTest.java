@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.db.DbHelper;
 import app.ui.OptionSheetFragment;
 import app.ui.PhotoAdapter;
+import app.ui.TakeTipsFragment;
 import app.ui.TrainPaySheetFragment;
 import app.ui.TrainTaskFragment;
 import com.galrozo.meelu.entity.UserInfo;
@@ -107,14 +108,23 @@ public class CreateAvatarTest {
         return find(ChooseModelSheet.class);
     }
 
-    /** Mine -> my avatars -> add -> female -> the guide's "create" button. */
-    private TrainTaskFragment openTraining() throws InterruptedException {
+    /** Mine -> my avatars -> add -> female: the guide. */
+    private HelperFragment openGuide() throws InterruptedException {
         RecyclerView models = openAvatars().getView().findViewById(R.id.model_rv);
         await(() -> models.findViewHolderForAdapterPosition(0) != null);
         click(models.findViewHolderForAdapterPosition(0).itemView);
         click(find(app.ui.ActionSheetFragment.class).getView().findViewById(R.id.female_ll));
         await(() -> find(HelperFragment.class) != null && find(HelperFragment.class).getView() != null);
-        click(find(HelperFragment.class).getView().findViewById(R.id.create));
+        return find(HelperFragment.class);
+    }
+
+    private TrainTaskFragment openTraining() throws InterruptedException {
+        return startTraining(openGuide());
+    }
+
+    /** The guide's "create" button. */
+    private TrainTaskFragment startTraining(HelperFragment guide) throws InterruptedException {
+        click(guide.getView().findViewById(R.id.create));
         await(() -> find(TrainTaskFragment.class) != null && find(TrainTaskFragment.class).getView() != null);
         TrainTaskFragment train = find(TrainTaskFragment.class);
         await(() -> train.getView().findViewById(R.id.preview) != null);
@@ -161,6 +171,30 @@ public class CreateAvatarTest {
         openTraining(); // a second avatar: the first one's finished status does not close the new screen
         shadowOf(getMainLooper()).idle();
         assertNotNull(find(TrainTaskFragment.class));
+    }
+
+    private static String text(View screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** The title bar names each screen; its right word on the guide and on training opens the photo tips. */
+    private void openTipsFrom(View screen, String title) throws InterruptedException {
+        assertEquals(title, text(screen, R.id.base_tv_title));
+        assertEquals("拍照须知", text(screen, R.id.tv_right));
+        click(screen.findViewById(R.id.tv_right));
+        await(() -> find(TakeTipsFragment.class) != null && find(TakeTipsFragment.class).getView() != null);
+        assertEquals("拍照须知", text(find(TakeTipsFragment.class).getView(), R.id.base_tv_title));
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        await(() -> find(TakeTipsFragment.class) == null);
+    }
+
+    @Test
+    public void titleBarsNameTheScreensAndOpenTheTips() throws Exception {
+        HelperFragment guide = openGuide();
+        openTipsFrom(guide.getView(), "拍摄指引");
+        await(() -> guide.getView() != null);
+        TrainTaskFragment train = startTraining(guide);
+        openTipsFrom(train.getView(), "训练分身");
     }
 
     @Test

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -76,7 +78,14 @@ public class MineAndResultTest {
         ViewPager2 pages = openResult(1);
         assertEquals(2, pages.getAdapter().getItemCount());
         assertEquals(1, pages.getCurrentItem());
-        assertEquals(2, ((TabLayout) result().findViewById(R.id.tab_layout)).getTabCount());
+        TabLayout tabs = result().findViewById(R.id.tab_layout);
+        assertEquals(2, tabs.getTabCount());
+        for (int i = 0; i < 2; i++) {
+            View thumbnail = tabs.getTabAt(i).getCustomView();
+            waitFor(() -> ((ImageView) thumbnail.findViewById(R.id.image)).getDrawable() != null);
+            assertTrue(thumbnail.getHeight() >= 48 * activity.getResources().getDisplayMetrics().density);
+        }
+        assertEquals("写真详情", ((TextView) result().findViewById(R.id.base_tv_title)).getText().toString());
         result().findViewById(R.id.save).performClick();
         String saved = activity.getString(R.string.saved);
         waitFor(() -> saved.equals(ShadowToast.getTextOfLatestToast()));
@@ -108,11 +117,13 @@ public class MineAndResultTest {
         assertEquals(17, UserManager.getInstance().getUser().score);
         assertTrue(DbHelper.findAiModelRecordsByTaskId("gen-1").get(0).unlockDownload);
 
-        result().findViewById(R.id.iv_right).performClick();
+        TextView delete = result().findViewById(R.id.tv_right);
+        assertEquals("删除", delete.getText().toString());
+        delete.performClick();
         idle();
         assertEquals(1, DbHelper.findAiModelRecordsByTaskId("gen-1").size());
         assertEquals(1, pages.getAdapter().getItemCount());
-        result().findViewById(R.id.iv_right).performClick();
+        result().findViewById(R.id.tv_right).performClick();
         waitFor(() -> history().getChildCount() == 1);
         assertEquals(1, DbHelper.loadAiModelTasks().size());
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("ModelDetailFragment") == null);
