@@ -49,8 +49,8 @@ public class CreateModelBinding extends HomeBinding {
     }
 
     public void invalidateAll() {
-        // Writes here, and reads and writes in l() and g(), share this instance lock, so all three
-        // see one value.
+        // Writes here, and reads and writes in hasPendingBindings() and executeBindings(), share
+        // this instance lock, so all three see one value.
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }

@@ -66,7 +66,7 @@ public class MainContentBindingImpl extends MainContentBinding  {
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            // True from construction until g() resets the flags.
+            // True from construction until executeBindings() resets the flags.
             if (dirtyFlags != 0) {
                 return true;
             }

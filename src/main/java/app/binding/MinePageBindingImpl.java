@@ -69,7 +69,7 @@ public class MinePageBindingImpl extends MinePageBinding  {
     }
 
     /**
-     * True from construction until g() clears the flags.
+     * True from construction until executeBindings() clears the flags.
      */
     @Override
     public boolean hasPendingBindings() {

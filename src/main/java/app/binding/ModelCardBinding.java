@@ -53,7 +53,7 @@ public class ModelCardBinding extends HistoryItemBinding {
     @Override
     public boolean hasPendingBindings() {
         // This is nonzero after construction because invalidateAll() sets 0x1. It stays true until
-        // g() runs.
+        // executeBindings() runs.
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

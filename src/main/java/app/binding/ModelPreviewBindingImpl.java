@@ -40,7 +40,7 @@ public class ModelPreviewBindingImpl extends TemplateItemBinding  {
                 this.rootLayout = (ConstraintLayout) bindings[0];
                 this.rootLayout.setTag(null);
         setRootTag(root);
-        // Leaves the binding dirty, so l() reports pending work until g() clears the flags.
+        // Leaves hasPendingBindings() true until executeBindings() clears the flags.
         invalidateAll();
     }
 

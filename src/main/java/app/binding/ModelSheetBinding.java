@@ -43,7 +43,7 @@ public abstract class ModelSheetBinding extends ViewDataBinding {
     }
     @NonNull
     public static ModelSheetBinding inflate(@NonNull LayoutInflater inflater) {
-        // Forwards to the two-argument form, using the component from f_2.d().
+        // Forwards to the two-argument form, using the default component.
         return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated

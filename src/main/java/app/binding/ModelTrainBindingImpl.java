@@ -64,7 +64,7 @@ public class ModelTrainBindingImpl extends ModelTrainBinding  {
                 this.rootLayout = (LinearLayout) bindings[0];
                 this.rootLayout.setTag(null);
         setRootTag(root);
-        // Starts dirty, so l() returns true until g() clears the flags.
+        // Starts dirty, so hasPendingBindings() returns true until executeBindings() clears the flags.
         invalidateAll();
     }
 

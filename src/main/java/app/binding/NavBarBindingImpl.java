@@ -49,7 +49,7 @@ public class NavBarBindingImpl extends NavBarBinding  {
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            // True from construction until g() resets the flags to zero.
+            // True from construction until executeBindings() resets the flags to zero.
             return mDirtyFlags != 0;
         }
     }

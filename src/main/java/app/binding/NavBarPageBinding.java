@@ -66,7 +66,7 @@ public class NavBarPageBinding extends NavBarBinding2 {
     @Override
     protected void executeBindings() {
         synchronized(this) {
-            // After this, l() returns false until invalidateAll() sets 0x1 again.
+            // After this, hasPendingBindings() returns false until invalidateAll() sets 0x1 again.
             mDirtyFlags = 0;
         }
     }

@@ -48,7 +48,7 @@ public abstract class PayCoinSheetBinding extends ViewDataBinding {
     }
     @NonNull
     public static PayCoinSheetBinding inflate(@NonNull LayoutInflater inflater) {
-        // Uses the component from f_2.d(); the deprecated overload accepts any component.
+        // Uses the default component; the deprecated overload accepts any component.
         return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated

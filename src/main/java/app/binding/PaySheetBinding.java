@@ -42,7 +42,7 @@ public abstract class PaySheetBinding extends ViewDataBinding {
     }
     @NonNull
     public static PaySheetBinding inflate(@NonNull LayoutInflater inflater) {
-        // Delegates using the component from f_2.d().
+        // Delegates using the default component.
         return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated

@@ -60,7 +60,7 @@ public class PriceItemBindingImpl extends PayItemBinding  {
 
     @Override
     public boolean hasPendingBindings() {
-        // Reports dirty while any flag bit is set. g() resets the flags to 0.
+        // Reports dirty while any flag bit is set. executeBindings() resets the flags to 0.
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;

@@ -52,7 +52,7 @@ public class SplashBindingImpl extends SplashBinding  {
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            // Non-zero from construction until g() runs.
+            // Non-zero from construction until executeBindings() runs.
             if (dirtyFlags != 0) {
                 return true;
             }

@@ -43,7 +43,7 @@ public class WebViewBindingImpl extends WebViewBinding  {
                 // Slot 0 is the root, so the layout root must be a RelativeLayout.
                 this.rootLayout.setTag(null);
         setRootTag(root);
-        // Starts dirty, so l() returns true until g() resets the flags.
+        // Starts dirty, so hasPendingBindings() returns true until executeBindings() resets the flags.
         invalidateAll();
     }
 

@@ -225,7 +225,7 @@ public class TrainTaskFragment extends BaseFragment<ModelTrainBinding, BaseViewM
             mainViewModel.onTrainStarted();
             showAnalyzingState();
         } else if (trainTask.status == 4) {
-            // An observed status of 4 closes this screen.
+            // A train task status of 4 closes this screen.
             getParentFragmentManager().popBackStack();
         }
     }

@@ -13,7 +13,6 @@ public class DefaultQuirks {
     static List<Quirk> createDefaultQuirks() {
         List<Quirk> quirkList = new ArrayList<>();
 
-        // Each check is independent, so a device may pick up several quirks at once.
         if (SamsungA716Quirk.isSamsungA716()) {
             quirkList.add(new SamsungA716Quirk());
         }

@@ -47,7 +47,7 @@ public class WidgetContainer extends HelperWidget {
     }
 
     /**
-     * Marks every non-null widget in the first widgetsCount slots as being in a container.
+     * Marks every non-null widget in the first mWidgetsCount slots as being in a container.
      */
     public void resetChildren() {
         for (int i = 0; i < mWidgetsCount; i++) {
@@ -87,7 +87,7 @@ public class WidgetContainer extends HelperWidget {
 
     /**
      * The first measurer found through the parent is kept in the field and reused on later calls.
-     * The parent must implement MeasurerProvider, or the cast throws ClassCastException.
+     * The parent must be a ConstraintWidgetContainer, or the cast throws ClassCastException.
      */
     protected void measureWidget(ConstraintWidget widget,
                                  ConstraintWidget.DimensionBehaviour horizontalBehavior,

@@ -87,7 +87,7 @@ public class MineFragment extends BaseFragment<MinePageBinding, BaseViewModel> {
      * 刷新历史记录
      */
     private void loadData() {
-        // Runs on SchedulerProvider.io(). The success and error lambdas below touch
+        // Loads on io. The success and error lambdas below run on the main thread and touch
         // binding and adapter.
         Observable.<List<HistoryBean>>create(emitter -> {
             // 加载历史记录
