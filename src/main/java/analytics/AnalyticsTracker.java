@@ -29,6 +29,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import okhttp3.Call;
@@ -57,7 +58,7 @@ public class AnalyticsTracker {
     String afId = "";
     private String ryId =  "" ;
     private long lastBackgroundTime;
-    private boolean lifecycleRegistered = true;
+    private boolean lifecycleRegistered = false;
     private int foregroundActivity;
     /**
      *
@@ -80,6 +81,7 @@ public class AnalyticsTracker {
             Logger.logError("registerLifeCycle app Context 不能为空");
             return;
         }
+        lifecycleRegistered = true;
         app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
@@ -376,7 +378,7 @@ public class AnalyticsTracker {
                 if (TextUtils.isEmpty(imei) && collectDeviceIds)
                     imei =  DeviceInfo.getImei();
                 if (TextUtils.isEmpty(deviceModel))
-                    deviceModel = SystemUtils.randomUuid();
+                    deviceModel = Build.MODEL;
                 if (TextUtils.isEmpty(networkType))
                     networkType =  DeviceInfo.getNetworkType();
                 if (TextUtils.isEmpty(isPowerSave))
@@ -511,7 +513,8 @@ public class AnalyticsTracker {
     public void requestCountryCode() {
         // The request is sent from a separate thread. Its result arrives later, so events built
         // before the response keep the previous country_code and is_adlocaltime.
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -554,6 +557,7 @@ public class AnalyticsTracker {
                                     Logger.logError(" 数仓请求异常 msg=== " + e.getMessage());
                                 }
                             }
+                            response.close();
                         }
                     });
                 } catch (Exception e) {
@@ -561,6 +565,7 @@ public class AnalyticsTracker {
                 }
             }
         });
+        executor.shutdown();
     }
 
     /**
@@ -702,12 +707,12 @@ public class AnalyticsTracker {
     }
 
     /**
-     * Registers lifecycle callbacks, then sets up the SDK on the main thread; the ad id is read in
-     * parallel on a worker thread. Because the two run independently, the install and first launch
-     * events may be built before adDataId is set.
+     * Registers lifecycle callbacks on the first call only, then sets up the SDK on the main
+     * thread; the ad id is read in parallel on a worker thread. Because the two run independently,
+     * the install and first launch events may be built before adDataId is set.
      */
     public void init(Context context, String projectName, String projectId, String configId) {
-        if (lifecycleRegistered) {
+        if (!lifecycleRegistered) {
             registerLifeCycle();
         }
         ComponentInitializer.getInstance().init(context);
@@ -768,7 +773,8 @@ public class AnalyticsTracker {
             }
         });
 
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -787,6 +793,7 @@ public class AnalyticsTracker {
                 }
             }
         });
+        executor.shutdown();
     }
 
     /**

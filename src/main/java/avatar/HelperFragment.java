@@ -39,6 +39,7 @@ import analytics.Analytics;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Shows a gender-specific guide video with a preview frame and leads on to the tips screens and
@@ -49,6 +50,7 @@ public class HelperFragment extends BaseFragment<VideoPlayBaseBinding, BaseViewM
 
     private String templateId;
     private String gender;
+    private Disposable frameDisposable;
 
 
     /**
@@ -63,11 +65,11 @@ public class HelperFragment extends BaseFragment<VideoPlayBaseBinding, BaseViewM
 
     /**
      * Returning true marks the error as handled, so VideoView shows no error dialog and the
-     * completion listener is not called.
+     * completion listener is not called; the play button and preview come back for a retry.
      */
     private boolean onError(MediaPlayer p0, int p1, int p2) {
         binding.videoView.setVisibility(View.GONE);
-
+        onCompletion(p0);
 
         return true;
     }
@@ -135,6 +137,7 @@ public class HelperFragment extends BaseFragment<VideoPlayBaseBinding, BaseViewM
         // Any gender other than "male", including null, plays the female video. extractFrame
         // builds the same URI, so the preview matches the video.
         String uri = "android.resource://" + ResourceUtils.getContext().getPackageName() + "/" + (TextUtils.equals("male", this.gender) ? R.raw.male : R.raw.female);
+        binding.videoView.setVisibility(View.VISIBLE);
         binding.videoView.setVideoURI(Uri.parse(uri));
         binding.playButton.setVisibility(View.GONE);
         binding.videoDefaultImage.setVisibility(View.GONE);
@@ -222,13 +225,18 @@ public class HelperFragment extends BaseFragment<VideoPlayBaseBinding, BaseViewM
         binding.videoView.setOnCompletionListener(p0 -> { onCompletion(p0);});
         // Extraction runs through the reactive chain with SchedulerProvider.io(). Errors are only
         // logged, and the log message is empty.
-        Observable.<Bitmap>create(emitter -> { prepareFrame(emitter); }).subscribeOn(SchedulerProvider.io()).observeOn(AndroidSchedulers.mainThread()).
+        frameDisposable = Observable.<Bitmap>create(emitter -> { prepareFrame(emitter); }).subscribeOn(SchedulerProvider.io()).observeOn(AndroidSchedulers.mainThread()).
                 subscribe(bitmap -> { showFrame(bitmap); }, e -> { logError(e); });
     }
 
     @Override
     public int getLayoutId(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return R.layout.fragment_helper;
+    }
+
+    @Override
+    public void releaseResources() {
+        frameDisposable.dispose();
     }
 
     @Override

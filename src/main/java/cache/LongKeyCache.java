@@ -41,11 +41,13 @@ public class LongKeyCache<T> implements Cache<Long, T>{
         }
     }
 
-    /**
-     * Takes no lock, unlike the other mutating methods.
-     */
     public void trimToLevel(int level) {
-        references.reserveRoom(level);
+        lock.lock();
+        try {
+            references.reserveRoom(level);
+        } finally {
+            lock.unlock();
+        }
     }
 
     @Override

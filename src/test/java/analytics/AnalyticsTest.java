@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.os.Build;
 import android.os.Looper;
 
 import cn.thinkingdata.android.ThinkingAnalyticsSDK;
@@ -64,13 +65,17 @@ public class AnalyticsTest {
         assertEquals("tb_7", click.getString("appid"));
         assertEquals("meelu", click.getString("app_name"));
         assertEquals("android", click.getString("os"));
+        assertEquals(Build.MODEL, click.getString("device_model"));
         assertEquals(last("meelu_launch").getString("session_id"), click.getString("session_id"));
     }
 
     @Test
     public void stopSendsTheEndAndAResumeWithinAMinuteKeepsTheSession() throws Exception {
+        AnalyticsTracker.getInstance().init(app, "meelu", "7", ""); // a second init registers no second listener
         ActivityController<Activity> activity = Robolectric.buildActivity(Activity.class).setup();
+        int events = sdk.events.size();
         activity.pause().stop();
+        assertEquals(1, sdk.events.subList(events, sdk.events.size()).stream().filter(e -> "meelu_end".equals(e.optString("#event_name"))).count());
         JSONObject end = last("meelu_end");
         assertEquals("background", end.getString("e_type"));
         activity.restart().resume();

@@ -45,6 +45,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowBitmapFactory;
+import org.robolectric.shadows.ShadowLog;
 
 import stub.camera.FakeCamera;
 import stub.server.StubServer;
@@ -233,6 +235,16 @@ public class CreateAvatarTest {
         await(() -> find(TrainTaskFragment.class) == null);
         assertFalse(new File(photo).exists());
         assertEquals(null, DbHelper.findActiveTrainTask());
+    }
+
+    @Test
+    public void aPhotoGoneBeforeTheStartIsReportedAsATrainingFailure() throws Exception {
+        TrainTaskFragment train = openTraining();
+        capture(train, 10);
+        assertTrue(new File(slots(train).get(0)).delete());
+        ShadowBitmapFactory.setAllowInvalidImageData(false); // a missing file decodes to no bitmap, as on a device
+        click(train.getView().findViewById(R.id.create));
+        await(() -> ShadowLog.getLogsForTag("MainViewModel").stream().anyMatch(log -> log.msg.startsWith("uploadImage error")));
     }
 
     @Test

@@ -17,6 +17,7 @@ import androidx.camera.core.impl.Quirks;
 import androidx.constraintlayout.core.motion.utils.CurveFit;
 import androidx.constraintlayout.core.motion.utils.SplineSet;
 import androidx.constraintlayout.core.widgets.ConstraintWidget;
+import androidx.constraintlayout.core.widgets.ConstraintWidgetContainer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,7 @@ import camera.quirks.FpsRangeQuirk;
 import camera.quirks.LegacyHardwareLevelQuirk;
 import camera.quirks.QuirkFactory;
 import motion.PathRotation;
+import widget.constraint.WidgetContainer;
 import widget.constraint.WidgetGroup;
 
 @RunWith(RobolectricTestRunner.class)
@@ -81,6 +83,22 @@ public class LibraryPartsTest {
         assertTrue(first.children.isEmpty());
         assertEquals(Arrays.asList(child), second.children);
         assertSame(second, child.getParent());
+    }
+
+    @Test
+    public void aContainerWhoseParentGivesNoMeasurerMeasuresNothing() throws InterruptedException {
+        ConstraintWidget child = new ConstraintWidget(10, 20);
+        Thread measuring = new Thread(() -> new WidgetContainer() {
+            {
+                new ConstraintWidgetContainer().add(this);
+                measureWidget(child, ConstraintWidget.DimensionBehaviour.FIXED, 30, ConstraintWidget.DimensionBehaviour.FIXED, 40);
+            }
+        });
+        measuring.setDaemon(true);
+        measuring.start();
+        measuring.join(10000);
+        assertFalse(measuring.isAlive());
+        assertEquals(10, child.getWidth());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package ui.account;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -141,9 +142,13 @@ public class SettingFragment extends BaseFragment<SettingsBinding, BaseViewModel
 
     private void openMarket() {
         // If no installed app handles the market scheme, startActivity throws
-        // ActivityNotFoundException.
-        startActivity(new Intent(Intent.ACTION_VIEW,
-                Uri.parse("market://details?id=" + "com.example.app")));
+        // ActivityNotFoundException, and the tap does nothing.
+        try {
+            startActivity(new Intent(Intent.ACTION_VIEW,
+                    Uri.parse("market://details?id=" + "com.example.app")));
+        } catch (ActivityNotFoundException e) {
+            Logger.error("SettingFragment", "no app store: " + e.getMessage());
+        }
     }
 
     private void showRestoringToast() {

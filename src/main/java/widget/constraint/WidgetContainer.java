@@ -88,14 +88,18 @@ public class WidgetContainer extends HelperWidget {
     /**
      * The first measurer found through the parent is kept in the field and reused on later calls.
      * The parent must be a ConstraintWidgetContainer, or the cast throws ClassCastException.
+     * Without a measurer (no parent, or the parent gives none) nothing is measured.
      */
     protected void measureWidget(ConstraintWidget widget,
                                  ConstraintWidget.DimensionBehaviour horizontalBehavior,
                                  int horizontalDimension,
                                  ConstraintWidget.DimensionBehaviour verticalBehavior,
                                  int verticalDimension) {
-        while (measurer == null && getParent() != null) {
+        if (measurer == null && getParent() != null) {
             measurer = ((ConstraintWidgetContainer) getParent()).getMeasurer();
+        }
+        if (measurer == null) {
+            return;
         }
         BasicMeasure.Measure measure = measureSpec;
         measure.horizontalBehavior = horizontalBehavior;

@@ -4,6 +4,7 @@ import testsupport.TestBackend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -94,11 +95,13 @@ public class MineAndResultTest {
     @Test
     public void upscaleDownloadAndDeleteGoThroughTheServer() throws Exception {
         ViewPager2 pages = openResult(0);
+        UserManager.getInstance().getUser().availableTimes = 0;
         result().findViewById(R.id.r4k).performClick();
         idle();
         AiModelRecordInfo record = DbHelper.findAiModelRecordsByTaskId("gen-1").get(0);
         assertTrue(record.unlock4k);
         assertEquals(18, UserManager.getInstance().getUser().score);
+        assertEquals(1, UserManager.getInstance().getUser().availableTimes); // the server's points apply whole
         for (int i = 0; i < 2; i++) {
             timers.advanceTimeBy(5, TimeUnit.SECONDS);
             idle();
@@ -127,6 +130,17 @@ public class MineAndResultTest {
         waitFor(() -> history().getChildCount() == 1);
         assertEquals(1, DbHelper.loadAiModelTasks().size());
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("ModelDetailFragment") == null);
+    }
+
+    @Test
+    public void clearingTheMainScreenStopsTheUpscalePoll() {
+        openResult(0);
+        result().findViewById(R.id.r4k).performClick();
+        idle();
+        activity.getViewModelStore().clear();
+        timers.advanceTimeBy(10, TimeUnit.SECONDS);
+        idle();
+        assertNull(DbHelper.findAiModelRecordsByTaskId("gen-1").get(0).upscaleImageUrl);
     }
 
     @Test

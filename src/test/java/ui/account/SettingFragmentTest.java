@@ -98,6 +98,15 @@ public class SettingFragmentTest {
     }
 
     @Test
+    public void rateWithoutAnAppStoreKeepsTheAppRunning() {
+        View page = openSettings();
+        shadowOf(activity.getApplication()).checkActivities(true);
+        click(page, R.id.rate_us);
+        assertNull(next());
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("SettingFragment").isVisible());
+    }
+
+    @Test
     public void logoutForgetsTheNicknameAndGoesBack() {
         UserInfo user = logIn();
         View page = openSettings();

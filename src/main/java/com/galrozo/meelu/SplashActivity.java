@@ -63,6 +63,13 @@ public class SplashActivity extends BaseActivity<RootLayoutBinding, BaseViewMode
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // This is a relaunch from the launcher icon while the task already exists, so this copy
+        // closes itself before it routes anywhere.
+        if (isLauncherLaunch()) {
+            // 这里避免重复打开APP
+            finish();
+            return;
+        }
         // From Android 12 on, routing waits for the system splash screen's exit animation; older
         // versions route at once.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
@@ -72,14 +79,6 @@ public class SplashActivity extends BaseActivity<RootLayoutBinding, BaseViewMode
         }else {
             //应用可以初始化了
             routeByAgreement();
-        }
-
-        // This is a relaunch from the launcher icon while the task already exists, so this copy
-        // closes itself.
-        if (isLauncherLaunch()) {
-            // 这里避免重复打开APP
-            finish();
-            return;
         }
     }
 

@@ -103,6 +103,18 @@ public class AppStartTest {
     }
 
     @Test
+    public void aLauncherRelaunchWhileTheAppRunsClosesWithoutRouting() {
+        TestBackend.agreedEarlier();
+        ActivityController<SplashActivity> relaunch = Robolectric.buildActivity(SplashActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        shadowOf(relaunch.get()).setIsTaskRoot(false);
+        relaunch.setup();
+        idle();
+        assertTrue(relaunch.get().isFinishing());
+        assertNull(shadowOf(relaunch.get()).getNextStartedActivity());
+    }
+
+    @Test
     public void homeListsTheStylesByCategoryAndATemplateGeneratesPicturesOfTheChosenAvatar() throws Exception {
         TestBackend.agreedEarlier();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();

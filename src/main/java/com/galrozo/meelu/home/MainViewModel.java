@@ -171,11 +171,11 @@ public class MainViewModel extends BaseViewModel {
 
     /**
      * buildTrainRequest packs the payload and photos, then uploadTrainImages sends them. A failure
-     * while building only reaches onTrainTaskError.
+     * while building reaches onTrainTaskError, which reports it as an upload failure.
      */
     public void startTrain(final TrainTaskInfo trainTaskInfo, final UserModelPicInfo userModelPicInfo, final String str) {
         Observable.<Map<String, RequestBody>>create(emitter -> buildTrainRequest(trainTaskInfo, str, userModelPicInfo, emitter)).subscribeOn(SchedulerProvider.computation()).subscribe(map -> uploadTrainImages(trainTaskInfo, str, map),
-                error -> onTrainTaskError(error));
+                error -> onTrainTaskError(str, trainTaskInfo, error));
     }
 
 
@@ -268,8 +268,8 @@ public class MainViewModel extends BaseViewModel {
         Analytics.trackEvent("train_fail", Analytics.buildParams(map));
     }
 
-    private static void onTrainTaskError(Throwable error) {
-        Logger.error("MainViewModel", "");
+    private static void onTrainTaskError(String templateId, TrainTaskInfo info, Throwable error) {
+        onUploadError(templateId, info, error);
     }
 
     // Polls training results every 3 minutes; an already running poll is only re-run when executeNow is set
@@ -514,13 +514,17 @@ public class MainViewModel extends BaseViewModel {
     }
 
     /**
-     * This poll is not registered through addDisposable, unlike the train and model polls. It ends
-     * only through hdDisposable, in onHdResultTick or onHdResultResponse.
+     * One poll at a time: a new one replaces the running one, since each tick queries every stored
+     * HD task. It ends through hdDisposable, in onHdResultTick or onHdResultResponse, or when the
+     * view model is cleared.
      */
     public void startHdPolling(Consumer<Boolean> unlockConsumer) {
-        hdDisposable = Observable.interval(5, TimeUnit.SECONDS)
+        if (hdDisposable != null) {
+            hdDisposable.dispose();
+        }
+        addDisposable(hdDisposable = Observable.interval(5, TimeUnit.SECONDS)
                 .subscribeOn(SchedulerProvider.computation())
-                .subscribe(tick -> onHdResultTick(unlockConsumer, tick));
+                .subscribe(tick -> onHdResultTick(unlockConsumer, tick)));
     }
 
     /**
