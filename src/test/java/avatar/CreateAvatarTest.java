@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -45,6 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowLog;
 
@@ -235,6 +237,45 @@ public class CreateAvatarTest {
         await(() -> find(TrainTaskFragment.class) == null);
         assertFalse(new File(photo).exists());
         assertEquals(null, DbHelper.findActiveTrainTask());
+    }
+
+    @Test
+    public void aShutterTapBeforeTheCameraIsReadyTakesNoPhoto() throws Exception {
+        openGuide().getView().findViewById(R.id.create).performClick();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        TrainTaskFragment train = find(TrainTaskFragment.class);
+        train.getChildFragmentManager().executePendingTransactions();
+        // the camera fragment is up, its provider's answer still queued on the main thread
+        click(train.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.take_photo));
+        assertEquals(0, filled(train));
+    }
+
+    @Test
+    public void tenPhotosReopenedBeforeTheCameraIsAllowedWaitAndARetakeNeedsItsPhotoAgain() throws Exception {
+        capture(openTraining(), 10);
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        await(() -> find(OptionSheetFragment.class) != null && find(OptionSheetFragment.class).getView() != null);
+        click(find(OptionSheetFragment.class).getView().findViewById(R.id.save_exit));
+        await(() -> find(TrainTaskFragment.class) == null);
+
+        Application application = RuntimeEnvironment.getApplication();
+        shadowOf(application).denyPermissions(Manifest.permission.CAMERA);
+        click(openGuide().getView().findViewById(R.id.create));
+        await(() -> find(TrainTaskFragment.class) != null && find(TrainTaskFragment.class).getView() != null);
+        TrainTaskFragment train = find(TrainTaskFragment.class);
+        assertEquals(View.VISIBLE, train.getView().findViewById(R.id.success_rl).getVisibility());
+        shadowOf(application).grantPermissions(Manifest.permission.CAMERA);
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
+        await(() -> !train.getChildFragmentManager().getFragments().isEmpty());
+        assertTrue(train.getChildFragmentManager().getFragments().get(0).isHidden());
+
+        click(((RecyclerView) train.getView().findViewById(R.id.pose_rv)).findViewHolderForAdapterPosition(0).itemView);
+        await(() -> find(app.ui.PhotoDetailFragment.class) != null && find(app.ui.PhotoDetailFragment.class).getView() != null);
+        click(find(app.ui.PhotoDetailFragment.class).getView().findViewById(R.id.take_photo));
+        await(() -> slots(train).get(0).isEmpty());
+        click(train.getView().findViewById(R.id.create));
+        assertEquals(1, DbHelper.findActiveTrainTask().status);
     }
 
     @Test

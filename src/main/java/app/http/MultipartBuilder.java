@@ -16,7 +16,8 @@ public class MultipartBuilder {
 
     // 宽高对齐到 8 的倍数
     private static Bitmap scaleBitmap(Bitmap oriBitmap, int maxLength) {
-        // Null in gives null out. Both returned sides are rounded down to multiples of 8.
+        // Null in gives null out. Both returned sides are rounded down to multiples of 8, and are
+        // at least 8.
         if (oriBitmap == null) return null;
 
         int oriW = oriBitmap.getWidth();
@@ -115,11 +116,11 @@ public class MultipartBuilder {
     private static int alignToEight(int value) {
         // 将尺寸对齐到 8 的倍数
         int remainder = value % 8;
-        // Rounds down, not to the nearest multiple, so 1023 becomes 1016.
+        // Rounds down, not to the nearest multiple, so 1023 becomes 1016; a side under 8 becomes 8.
         if (remainder != 0) {
             value -= remainder;
         }
 
-        return value;
+        return Math.max(value, 8);
     }
 }

@@ -61,8 +61,8 @@ public class CameraFragment extends BaseFragment<CameraBinding, BaseViewModel> {
     }
 
     private void takePhoto() {
-        // Taps are ignored while a capture is still in progress.
-        if (isCapturing) {
+        // Taps are ignored while a capture is still in progress, or before the camera is bound.
+        if (isCapturing || imageCapture == null) {
             return;
         }
         isCapturing = true;
@@ -154,15 +154,15 @@ public class CameraFragment extends BaseFragment<CameraBinding, BaseViewModel> {
     }
 
     /**
-     * The future has completed when this listener fires. Failures are ignored, which leaves the
-     * preview unbound.
+     * The future has completed when this listener fires. Failures are only logged, which leaves
+     * the preview unbound.
      */
     private void onCameraProviderReady() {
         try {
             ProcessCameraProvider cameraProvider = cameraProviderFuture.get();
             bindPreview(cameraProvider);
         } catch (ExecutionException | InterruptedException e) {
-            // no-op
+            Logger.error("CameraFragment", "camera provider error " + e.getMessage());
         }
     }
 
@@ -236,6 +236,10 @@ public class CameraFragment extends BaseFragment<CameraBinding, BaseViewModel> {
     @Override
     public void releaseResources() {
         super.releaseResources();
+        if (shutterPlayer != null) {
+            shutterPlayer.release();
+            shutterPlayer = null;
+        }
     }
 
     @Override

@@ -408,8 +408,8 @@ public class TrainTaskFragment extends BaseFragment<ModelTrainBinding, BaseViewM
 
         FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
         PhotoDetailFragment photoDetailFragment = PhotoDetailFragment.newInstance(photoPath);
-        // This callback clears the slot in the adapter list only. The stored path stays until
-        // savePhotoPath writes that slot again.
+        // This callback clears the slot in the adapter list and moves the task back to status 1.
+        // The stored path stays until savePhotoPath writes that slot again.
         photoDetailFragment.setCallback(() -> removeCameraFragment());
         transaction.add(R.id.fragment_container, photoDetailFragment, "PhotoDetailFragment");
         transaction.addToBackStack("PhotoDetailFragment");
@@ -432,12 +432,19 @@ public class TrainTaskFragment extends BaseFragment<ModelTrainBinding, BaseViewM
         binding.modelDesc.setVisibility(View.GONE);
         binding.successLayout.setVisibility(View.VISIBLE);
 
+        // Without the camera yet (the permission answer still to come), showCameraFragment hides
+        // it when it arrives.
+        if (cameraFragment == null) {
+            return;
+        }
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         transaction.hide(cameraFragment);
         transaction.commit();
     }
 
     private void removeCameraFragment() {
+        trainTask.status = 1;
+        DbHelper.updateTrainTask(trainTask);
         photoAdapter.getItems().set(currentIndex, "");
         photoAdapter.notifyDataSetChanged();
 
@@ -457,6 +464,9 @@ public class TrainTaskFragment extends BaseFragment<ModelTrainBinding, BaseViewM
 
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         transaction.replace(R.id.train_container, cameraFragment, "CameraFragment");
+        if (trainTask != null && trainTask.status == 2) {
+            transaction.hide(cameraFragment);
+        }
         transaction.commit();
 
         cameraFragment.setPathCallback(this::onPhotoCaptured);

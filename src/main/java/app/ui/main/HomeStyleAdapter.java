@@ -33,10 +33,9 @@ public class HomeStyleAdapter extends BaseListAdapter<HomeStyle, HomeStyleAdapte
     protected void bindItem(@NonNull ViewHolder holder, int position, HomeStyle data) {
         holder.binding.name.setText(data.getStyleName());
         try {
-            // A null template list or a null compression URL gives "", which still loads the
-            // placeholder. An empty list throws in get(0); the catch below swallows it, and then
-            // nothing is loaded into the view.
-            String imageUrl = Optional.ofNullable(data.getTemplates()).map(templates -> templates.get(0)).map(template -> template.getTemplateCompressionUrl()).orElse("");
+            // A null or empty template list or a null compression URL gives "", which still loads
+            // the placeholder.
+            String imageUrl = Optional.ofNullable(data.getTemplates()).filter(templates -> !templates.isEmpty()).map(templates -> templates.get(0)).map(template -> template.getTemplateCompressionUrl()).orElse("");
             ImageLoader.getInstance().loadWithPlaceholder(imageUrl, holder.binding.avatar, ResourceUtils.getDrawable(R.drawable.placeholder));
         } catch (Exception e) {
 

@@ -128,9 +128,9 @@ public class MineFragment extends BaseFragment<MinePageBinding, BaseViewModel> {
             emitter.onComplete();
         }).compose(SchedulerProvider.applySchedulers()).subscribe(
                 historyBeans -> {
-                    // An empty result only shows the empty view. The adapter's previous items are
-                    // not replaced.
+                    // An empty result empties the adapter too and shows the empty view.
                     if (ListUtils.isEmpty(historyBeans)) {
+                        adapter.setItems(historyBeans);
                         binding.emptyView.getRoot().setVisibility(View.VISIBLE);
                     } else {
                         adapter.setItems(historyBeans);
