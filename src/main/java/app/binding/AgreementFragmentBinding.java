@@ -81,13 +81,13 @@ public final class AgreementFragmentBinding {
         break missingId;
       }
 
-      id = com.appsflyer.R.id.message;
+      id = R.id.message;
       TextView messageView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageView == null) {
         break missingId;
       }
 
-      id = com.appsflyer.R.id.title;
+      id = R.id.title;
       TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;

@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.appsflyer.R;
 import com.galmevo.base.view.RoundImageView;
+import com.milu.avatar.ai.creator.android.cn.R;
 
 /**
  * Binding for the single-image item. The root sits in slot 0 and the rounded image in slot 1.

@@ -84,8 +84,6 @@ public abstract class MainContentBinding extends ViewDataBinding {
     // The parameters are alphabetical, not in slot order. MainContentBindingImpl passes slots 6,
     // 9, 8, 5, 7, 2, 4, 3 and 1, in that order.
     super(bindingComponent, root, localFieldCount);
-    // coin, score, setting, pro and fragmentContainer come from the app's R ids. title comes from
-    // the other R class, and viewPager from R.id.viewpager.
     this.coin = coin;
     this.fragmentContainer = fragmentContainer;
     this.pro = pro;

@@ -19,8 +19,7 @@ public class MainContentBindingImpl extends MainContentBinding  {
         sViewsWithIds.put(R.id.viewpager, 1);
         sViewsWithIds.put(R.id.tab_layout, 2);
         sViewsWithIds.put(R.id.topbar, 3);
-        // title is the only id here taken from the other R class.
-        sViewsWithIds.put(com.appsflyer.R.id.title, 4);
+        sViewsWithIds.put(R.id.title, 4);
         sViewsWithIds.put(R.id.score, 5);
         sViewsWithIds.put(R.id.coin, 6);
         sViewsWithIds.put(R.id.setting, 7);

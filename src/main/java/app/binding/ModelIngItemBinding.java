@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.appsflyer.R;
+import com.milu.avatar.ai.creator.android.cn.R;
 
 /**
  * Concrete item_model_ing binding with a ConstraintLayout root at slot 0.
@@ -74,8 +74,6 @@ public class ModelIngItemBinding extends ModelIngItemBaseBinding {
     // View ids mapped to their index in the bindings array
     static {
         sViewsWithIds = new SparseIntArray();
-        // R is imported as com.appsflyer.R, so only this id resolves there. The rest use the app's
-        // R by full name.
         sViewsWithIds.put(R.id.image, 1);
         sViewsWithIds.put(com.milu.avatar.ai.creator.android.cn.R.id.status_icon, 2);
         sViewsWithIds.put(com.milu.avatar.ai.creator.android.cn.R.id.model, 3);

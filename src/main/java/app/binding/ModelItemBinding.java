@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.appsflyer.R;
+import com.milu.avatar.ai.creator.android.cn.R;
 
 /**
  * Concrete item_model binding with a ConstraintLayout root at slot 0.
@@ -74,8 +74,6 @@ public class ModelItemBinding extends ModelItemBaseBinding{
     // View ids mapped to their index in the bindings array
     static {
         sViewsWithIds = new SparseIntArray();
-        // R here is com.appsflyer.R, so image resolves through that class. The other ids name the
-        // app's R in full.
         sViewsWithIds.put(R.id.image, 1);
         sViewsWithIds.put(com.milu.avatar.ai.creator.android.cn.R.id.num, 2);
         sViewsWithIds.put(com.milu.avatar.ai.creator.android.cn.R.id.status_icon, 3);

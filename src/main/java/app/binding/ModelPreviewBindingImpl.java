@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.appsflyer.R;
 import com.galmevo.base.view.RoundImageView;
+import com.milu.avatar.ai.creator.android.cn.R;
 
 /**
  * Binding for a preview item with an image and a label. Three slots cover the root plus two views

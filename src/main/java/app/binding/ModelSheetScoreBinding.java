@@ -2,7 +2,7 @@ package app.binding;
 
 import android.view.View;
 
-import com.appsflyer.R;
+import com.milu.avatar.ai.creator.android.cn.R;
 
 public class ModelSheetScoreBinding extends ModelSheetBinding {
 

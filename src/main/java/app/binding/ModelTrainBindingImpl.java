@@ -34,7 +34,7 @@ public class ModelTrainBindingImpl extends ModelTrainBinding  {
         sViewsWithIds.put(R.id.model_desc, 6);
         sViewsWithIds.put(R.id.success_rl, 7);
         sViewsWithIds.put(R.id.status_icon, 8);
-        sViewsWithIds.put(com.appsflyer.R.id.message, 9);
+        sViewsWithIds.put(R.id.message, 9);
         sViewsWithIds.put(R.id.create, 10);
     }
             @NonNull

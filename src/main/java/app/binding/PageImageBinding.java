@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.appsflyer.R;
+import com.milu.avatar.ai.creator.android.cn.R;
 
 /**
  * Concrete item_page_image binding with a ConstraintLayout root at slot 0.
@@ -72,8 +72,6 @@ public class PageImageBinding extends PageImageBaseBinding {
     // View ids mapped to their index in the bindings array
     static {
         sViewsWithIds = new SparseIntArray();
-        // R is com.appsflyer.R here, so image resolves through that class. kk_icon and progress
-        // use the app's R by full name.
         sViewsWithIds.put(R.id.image, 1);
         sViewsWithIds.put(com.milu.avatar.ai.creator.android.cn.R.id.kk_icon, 2);
         sViewsWithIds.put(com.milu.avatar.ai.creator.android.cn.R.id.progress, 3);

@@ -6,11 +6,10 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import com.appsflyer.R;
+import com.milu.avatar.ai.creator.android.cn.R;
 
 /**
- * The imported R resolves only R.id.image here. The other ids are written with the app's full R
- * class name.
+ * Slot 0 is the root ConstraintLayout. Slots 1 to 4 come from the id map.
  */
 public class PhotoSheetBindingImpl extends PhotoSheetBinding  {
 

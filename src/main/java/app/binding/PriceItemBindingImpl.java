@@ -18,9 +18,8 @@ public class PriceItemBindingImpl extends PayItemBinding  {
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.more_tv, 1);
-        // This id comes from a different R class than the others. Its slot, 2, is read as the
-        // LinearLayout.
-        sViewsWithIds.put(com.appsflyer.R.id.top, 2);
+        // Slot 2 is read as the LinearLayout.
+        sViewsWithIds.put(R.id.top, 2);
         sViewsWithIds.put(R.id.coin, 3);
         sViewsWithIds.put(R.id.ori_coin, 4);
         sViewsWithIds.put(R.id.price, 5);

@@ -6,11 +6,10 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import com.appsflyer.R;
+import com.milu.avatar.ai.creator.android.cn.R;
 
 /**
- * As in PhotoSheetBindingImpl, the imported R supplies only R.id.image. border uses the app's full
- * R name.
+ * Slot 0 is the root ConstraintLayout. Slots 1 and 2 come from the id map.
  */
 public class ResTabItemBindingImpl extends ResTabItemBinding  {
 

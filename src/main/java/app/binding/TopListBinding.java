@@ -80,11 +80,9 @@ public class TopListBinding extends HomeStyleItemBinding{
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.top_ll, 1);
-        // icon, title and info are looked up in com.appsflyer.R, while top_ll and rv use the app's
-        // R.
-        sViewsWithIds.put(com.appsflyer.R.id.icon, 2);
-        sViewsWithIds.put(com.appsflyer.R.id.title, 3);
-        sViewsWithIds.put(com.appsflyer.R.id.info, 4);
+        sViewsWithIds.put(R.id.icon, 2);
+        sViewsWithIds.put(R.id.title, 3);
+        sViewsWithIds.put(R.id.info, 4);
         sViewsWithIds.put(R.id.rv, 5);
     }
 }
