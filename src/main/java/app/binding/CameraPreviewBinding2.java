@@ -17,7 +17,8 @@ public class CameraPreviewBinding2 extends CameraPreviewBaseBinding {
 
     private static final SparseIntArray sViewsWithIds;
     /**
-     * 1 after markDirty, 0 after g(). l() is true while it is nonzero.
+     * 1 after invalidateAll(), 0 after executeBindings(). hasPendingBindings() is true while it is
+     * nonzero.
      */
     private long mDirtyFlags = -1L;
     @NonNull

@@ -14,8 +14,8 @@ public class LogoutBinding extends ButtonNavBarBinding {
     }
 
     /**
-     * Starts nonzero, so l() reports pending work. The constructor's invalidateAll() sets it to
-     * 0x1, and only g() resets it to 0.
+     * Starts nonzero, so hasPendingBindings() reports pending work. The constructor's
+     * invalidateAll() sets it to 0x1, and only executeBindings() resets it to 0.
      */
     private long mDirtyFlags = -1;
     @androidx.annotation.NonNull

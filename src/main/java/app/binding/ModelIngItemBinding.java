@@ -17,7 +17,8 @@ public class ModelIngItemBinding extends ModelIngItemBaseBinding {
 
     private static final SparseIntArray sViewsWithIds;
     /**
-     * Starts at -1, is set to 1 by markDirty and cleared to 0 by g(). l() is true unless it is 0.
+     * Starts at -1, is set to 1 by invalidateAll() and cleared to 0 by executeBindings().
+     * hasPendingBindings() is true unless it is 0.
      */
     private long mDirtyFlags = -1L;
     @NonNull

@@ -17,7 +17,8 @@ public class ModelItemBinding extends ModelItemBaseBinding{
 
     private static final SparseIntArray sViewsWithIds;
     /**
-     * -1 at construction, 1 after markDirty, and 0 after g(). l() is true for anything but 0.
+     * -1 at construction, 1 after invalidateAll(), and 0 after executeBindings().
+     * hasPendingBindings() is true for anything but 0.
      */
     private long mDirtyFlags = -1L;
     @NonNull

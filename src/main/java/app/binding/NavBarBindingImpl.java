@@ -12,8 +12,8 @@ import com.galmevo.base.view.NavBar;
 import com.milu.avatar.ai.creator.android.cn.R;
 
 /**
- * Binding for a RelativeLayout root with one nav bar in slot 1. There are no variables, so v()
- * ignores whatever is set.
+ * Binding for a RelativeLayout root with one nav bar in slot 1. There are no variables, so
+ * setVariable() ignores whatever is set.
  */
 public class NavBarBindingImpl extends NavBarBinding  {
 

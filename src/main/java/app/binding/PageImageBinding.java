@@ -17,7 +17,8 @@ public class PageImageBinding extends PageImageBaseBinding {
 
     private static final SparseIntArray sViewsWithIds;
     /**
-     * Set to 1 by markDirty and to 0 by g(). l() returns true while it is nonzero.
+     * Set to 1 by invalidateAll() and to 0 by executeBindings(). hasPendingBindings() returns
+     * true while it is nonzero.
      */
     private long mDirtyFlags = -1L;
     @NonNull

@@ -17,8 +17,8 @@ public class PaySheetBinding2 extends PaySheetBinding{
 
     private static final SparseIntArray sViewsWithIds;
     /**
-     * Starts at -1, and markDirty sets it to 1. g() resets it to 0, and l() reports true for any
-     * nonzero value.
+     * Starts at -1, and invalidateAll() sets it to 1. executeBindings() resets it to 0, and
+     * hasPendingBindings() reports true for any nonzero value.
      */
     private long mDirtyFlags = -1L;
 

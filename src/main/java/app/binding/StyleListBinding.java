@@ -17,7 +17,8 @@ public class StyleListBinding extends StyleListBaseBinding {
 
     private static final SparseIntArray sViewsWithIds;
     /**
-     * -1 initially, 1 after markDirty, 0 after g(). l() reports any nonzero value as true.
+     * -1 initially, 1 after invalidateAll(), 0 after executeBindings(). hasPendingBindings()
+     * reports any nonzero value as true.
      */
     private long mDirtyFlags = -1L;
     @NonNull

@@ -18,8 +18,8 @@ public class TopListBinding extends HomeStyleItemBinding{
 
     private static final SparseIntArray sViewsWithIds;
     /**
-     * Starts at -1, and markDirty sets it to 1. g() clears it to 0, and l() is true while it is
-     * nonzero.
+     * Starts at -1, and invalidateAll() sets it to 1. executeBindings() clears it to 0, and
+     * hasPendingBindings() is true while it is nonzero.
      */
     private long mDirtyFlags = -1L;
     @NonNull

@@ -17,7 +17,8 @@ public class VideoPlayBinding extends VideoPlayBaseBinding {
 
     private static final SparseIntArray sViewsWithIds;
     /**
-     * Set to 1 by markDirty and to 0 by g(). l() reports whether it is nonzero.
+     * Set to 1 by invalidateAll() and to 0 by executeBindings(). hasPendingBindings() reports
+     * whether it is nonzero.
      */
     private long mDirtyFlags = -1L;
     @NonNull
