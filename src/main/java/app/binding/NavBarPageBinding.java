@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.milu.avatar.ai.creator.android.cn.R;
 
-public class NavBarPageBinding extends NavBarBinding2 {
+public class NavBarPageBinding extends NavBarPageBaseBinding {
 
     /**
      * Only nav_bar is mapped, at slot 1. Slot 0 is the RelativeLayout root.
@@ -27,7 +27,8 @@ public class NavBarPageBinding extends NavBarBinding2 {
         super(bindingComponent, root, 0
             , (com.galmevo.base.view.NavBar) bindings[1]
             );
-        // NavBarBinding2 has no field for the root, so the root is kept here and its tag cleared.
+        // NavBarPageBaseBinding has no field for the root, so the root is kept here and its tag
+        // cleared.
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

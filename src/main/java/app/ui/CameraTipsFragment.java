@@ -17,12 +17,12 @@ import util.Logger;
 
 import base.BaseFragment;
 
-import app.binding.NavBarBinding2;
+import app.binding.NavBarPageBaseBinding;
 
 /**
  * Tips page with a nav bar. Going back pops this fragment from the parent fragment manager.
  */
-public class CameraTipsFragment extends BaseFragment<NavBarBinding2, BaseViewModel> {
+public class CameraTipsFragment extends BaseFragment<NavBarPageBaseBinding, BaseViewModel> {
 
     private void onBackClick(View view) {
         getParentFragmentManager().popBackStack();

@@ -10,10 +10,10 @@ import com.galmevo.base.view.NavBar;
 /**
  * Holds a single final NavBar, set once by the constructor.
  */
-public abstract class NavBarBinding2 extends ViewDataBinding {
+public abstract class NavBarPageBaseBinding extends ViewDataBinding {
     @NonNull
     public final NavBar navBar;
-    protected NavBarBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+    protected NavBarPageBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
         NavBar navBar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.navBar = navBar;
