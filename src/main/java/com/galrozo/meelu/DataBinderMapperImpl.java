@@ -30,7 +30,7 @@ import app.binding.NavBarBindingImpl;
 import app.binding.NavBarPageBinding;
 import app.binding.PageImageBinding;
 import app.binding.PayCoinDetailBinding;
-import app.binding.PaySheetBinding2;
+import app.binding.PaySheetBindingImpl;
 import app.binding.PhotoSheetBindingImpl;
 import app.binding.PriceItemBindingImpl;
 import app.binding.ResTabItemBindingImpl;
@@ -321,7 +321,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  34: {
           if ("layout/pay_sheet_layout_0".equals(tag)) {
-            return new PaySheetBinding2(component, view);
+            return new PaySheetBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for pay_sheet_layout is invalid. Received: " + tag);
         }

@@ -13,7 +13,7 @@ import com.milu.avatar.ai.creator.android.cn.R;
  * Binding for the pay sheet layout. Views come from a six-slot array filled by mapBindings, and
  * the base class receives slots 2, 5, 3, 4, 1 and 0 in that order.
  */
-public class PaySheetBinding2 extends PaySheetBinding{
+public class PaySheetBindingImpl extends PaySheetBinding{
 
     private static final SparseIntArray sViewsWithIds;
     /**
@@ -23,12 +23,12 @@ public class PaySheetBinding2 extends PaySheetBinding{
     private long mDirtyFlags = -1L;
 
 
-    public PaySheetBinding2(DataBindingComponent bindingComponent, @NonNull View root)
+    public PaySheetBindingImpl(DataBindingComponent bindingComponent, @NonNull View root)
     {
         // Six slots: index 0 is the root view, and indices 1 to 5 are filled from sViewsWithIds.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
-    private PaySheetBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings)
+    private PaySheetBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings)
     {
         super(bindingComponent, root, 0, (android.widget.ImageView)bindings[2], (android.widget.TextView)bindings[5], (android.widget.Button)bindings[3], (android.widget.TextView)bindings[4], (android.widget.LinearLayout)bindings[1], (android.widget.LinearLayout)bindings[0]);
         this.contactLayout.setTag(null);
