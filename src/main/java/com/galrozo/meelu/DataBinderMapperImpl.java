@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.BreakSheetBindingImpl;
-import app.binding.CameraPreviewBinding;
+import app.binding.CameraBindingImpl;
 import app.binding.CameraPreviewBinding2;
 import app.binding.CreateModelBinding;
 import app.binding.EditorBindingImpl;
@@ -159,7 +159,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  7: {
           if ("layout/fragment_camera_0".equals(tag)) {
-            return new CameraPreviewBinding(component, view);
+            return new CameraBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_camera is invalid. Received: " + tag);
         }

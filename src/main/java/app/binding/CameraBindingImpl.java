@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.milu.avatar.ai.creator.android.cn.R;
 
-public class CameraPreviewBinding extends CameraBinding {
+public class CameraBindingImpl extends CameraBinding {
 
     /**
      * Slot 0 is the LinearLayout root. preview, take_photo and camera_switch take slots 1 to 3.
@@ -21,11 +21,11 @@ public class CameraPreviewBinding extends CameraBinding {
     @androidx.annotation.NonNull
     private final android.widget.LinearLayout mboundView0;
 
-    public CameraPreviewBinding(androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+    public CameraBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // 4 covers slots 0 to 3; bindings[3] is the highest index read.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
-    private CameraPreviewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CameraBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Order follows CameraBinding: slot 3 (camera_switch) comes first, then preview at slot 1
         // and take_photo at slot 2.
         super(bindingComponent, root, 0
