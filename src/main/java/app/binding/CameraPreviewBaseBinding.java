@@ -25,7 +25,7 @@ public abstract class CameraPreviewBaseBinding extends ViewDataBinding {
     public final SurfaceView surfaceView;
 
     /**
-     * CameraPreviewBinding2 fills these from slots 3, 1, 4, 2.
+     * CameraPreviewBinding fills these from slots 3, 1, 4, 2.
      */
     protected CameraPreviewBaseBinding(Object component, View root, int v,
                                        Button button, PreviewView preview, ImageView resultImage,

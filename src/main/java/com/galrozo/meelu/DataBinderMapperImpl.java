@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.binding.BreakSheetBindingImpl;
 import app.binding.CameraBindingImpl;
-import app.binding.CameraPreviewBinding2;
+import app.binding.CameraPreviewBinding;
 import app.binding.CreateModelBinding;
 import app.binding.EditorBindingImpl;
 import app.binding.GdprBindingImpl;
@@ -189,7 +189,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  12: {
           if ("layout/fragment_home2_0".equals(tag)) {
-            return new CameraPreviewBinding2(component, view);
+            return new CameraPreviewBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_home2 is invalid. Received: " + tag);
         }

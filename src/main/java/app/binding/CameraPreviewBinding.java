@@ -13,7 +13,7 @@ import com.milu.avatar.ai.creator.android.cn.R;
 /**
  * Concrete camera binding with a RelativeLayout root at slot 0.
  */
-public class CameraPreviewBinding2 extends CameraPreviewBaseBinding {
+public class CameraPreviewBinding extends CameraPreviewBaseBinding {
 
     private static final SparseIntArray sViewsWithIds;
     /**
@@ -25,12 +25,12 @@ public class CameraPreviewBinding2 extends CameraPreviewBaseBinding {
     private final RelativeLayout mRootLayout;
 
 
-    public CameraPreviewBinding2(DataBindingComponent bindingComponent, @NonNull View root) {
+    public CameraPreviewBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         // Five slots: 0 is the root, and 1 to 4 come from sViewsWithIds.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    private CameraPreviewBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CameraPreviewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot order is button 3, preview 1, result_img 4, surfaceview 2, matching the base
         // parameter order.
         super(bindingComponent, root, 0, (android.widget.Button)bindings[3],
