@@ -14,6 +14,7 @@ import app.binding.CreateModelBinding;
 import app.binding.EditorBindingImpl;
 import app.binding.GdprBindingImpl;
 import app.binding.GenderSelectBinding;
+import app.binding.GuideBindingImpl;
 import app.binding.ImageDescButtonBinding;
 import app.binding.ItemTenphotoBindingImpl;
 import app.binding.LoginAgreementBinding;
@@ -35,7 +36,6 @@ import app.binding.PhotoSheetBindingImpl;
 import app.binding.PriceItemBindingImpl;
 import app.binding.ResTabItemBindingImpl;
 import app.binding.SettingsBindingImpl;
-import app.binding.SplashBindingImpl;
 import app.binding.StyleListBinding;
 import app.binding.TabItemBindingImpl;
 import app.binding.TopListBinding;
@@ -120,9 +120,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       switch(localizedLayoutId) {
         case  1: {
           // The class for each layout is set by this switch alone: activity_guide yields
-          // SplashBindingImpl and activity_splash yields GdprBindingImpl.
+          // GuideBindingImpl and activity_splash yields GdprBindingImpl.
           if ("layout/activity_guide_0".equals(tag)) {
-            return new SplashBindingImpl(component, view);
+            return new GuideBindingImpl(component, view);
           }
           // The message includes the received tag, which names the layout the view came from.
           throw new IllegalArgumentException("The tag for activity_guide is invalid. Received: " + tag);

@@ -8,7 +8,7 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.binding.SplashBinding;
+import app.binding.GuideBinding;
 import com.galmevo.base.base.mvvm.BaseViewModel;
 import com.galrozo.meelu.base.BaseActivity;
 import com.galrozo.meelu.home.MainActivity;
@@ -23,7 +23,7 @@ import java.util.List;
 import onboarding.GuidePage;
 import onboarding.GuidePageAdapter;
 
-public class GuideActivity extends BaseActivity<SplashBinding, BaseViewModel> {
+public class GuideActivity extends BaseActivity<GuideBinding, BaseViewModel> {
     private GuidePageAdapter pageAdapter;
     private int currentPage = 0;
 

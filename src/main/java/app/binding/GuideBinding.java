@@ -8,10 +8,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 /**
- * Base for the splash screen binding. Both view fields are final and set once from the views the
+ * Base for the guide screen binding. Both view fields are final and set once from the views the
  * subclass passes in.
  */
-public abstract class SplashBinding extends ViewDataBinding {
+public abstract class GuideBinding extends ViewDataBinding {
   /**
    * The skip.
    */
@@ -31,10 +31,10 @@ public abstract class SplashBinding extends ViewDataBinding {
    * @param skip a {@link TextView} object
    * @param viewPager a {@link ViewPager2} object
    */
-  protected SplashBinding(Object bindingComponent, View root, int localFieldCount,
+  protected GuideBinding(Object bindingComponent, View root, int localFieldCount,
       TextView skip, ViewPager2 viewPager) {
     super(bindingComponent, root, localFieldCount);
-    // SplashBindingImpl supplies skip from slot 2 and viewPager from slot 1.
+    // GuideBindingImpl supplies skip from slot 2 and viewPager from slot 1.
     this.skip = skip;
     this.viewPager = viewPager;
   }

@@ -11,7 +11,7 @@ import com.milu.avatar.ai.creator.android.cn.R;
 /**
  * Slot 0 is the root RelativeLayout. Slots 1 and 2 come from the id map.
  */
-public class SplashBindingImpl extends SplashBinding  {
+public class GuideBindingImpl extends GuideBinding  {
 
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -24,12 +24,12 @@ public class SplashBindingImpl extends SplashBinding  {
     @NonNull
     private final android.widget.RelativeLayout rootLayout;
 
-    public SplashBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public GuideBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 slots cover indices 0 to 2.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
-    private SplashBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // skip is passed before viewPager to match SplashBinding's parameter order, not slot
+    private GuideBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // skip is passed before viewPager to match GuideBinding's parameter order, not slot
         // order.
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[2]
