@@ -10,8 +10,8 @@ public class GenderSelectBinding extends GenderSheetBinding {
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.title, 1);
-        sViewsWithIds.put(com.milu.avatar.ai.creator.android.cn.R.id.male_ll, 2);
-        sViewsWithIds.put(com.milu.avatar.ai.creator.android.cn.R.id.female_ll, 3);
+        sViewsWithIds.put(R.id.male_ll, 2);
+        sViewsWithIds.put(R.id.female_ll, 3);
     }
 
     private long mDirtyFlags = -1;

@@ -14,8 +14,8 @@ public class LoginAgreementBinding extends LoginSheetBinding {
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.title, 1);
-        sViewsWithIds.put(com.milu.avatar.ai.creator.android.cn.R.id.login, 2);
-        sViewsWithIds.put(com.milu.avatar.ai.creator.android.cn.R.id.agree_checkbox, 3);
+        sViewsWithIds.put(R.id.login, 2);
+        sViewsWithIds.put(R.id.agree_checkbox, 3);
         sViewsWithIds.put(R.id.message, 4);
     }
 

@@ -13,9 +13,9 @@ public class ModelCardBinding extends HistoryItemBinding {
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.image, 1);
-        sViewsWithIds.put(com.milu.avatar.ai.creator.android.cn.R.id.progress, 2);
-        sViewsWithIds.put(com.milu.avatar.ai.creator.android.cn.R.id.model, 3);
-        sViewsWithIds.put(com.milu.avatar.ai.creator.android.cn.R.id.kk_icon, 4);
+        sViewsWithIds.put(R.id.progress, 2);
+        sViewsWithIds.put(R.id.model, 3);
+        sViewsWithIds.put(R.id.kk_icon, 4);
     }
 
     private long mDirtyFlags = -1;

@@ -76,8 +76,8 @@ public class ModelItemBinding extends ModelItemBaseBinding{
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.image, 1);
-        sViewsWithIds.put(com.milu.avatar.ai.creator.android.cn.R.id.num, 2);
-        sViewsWithIds.put(com.milu.avatar.ai.creator.android.cn.R.id.status_icon, 3);
-        sViewsWithIds.put(com.milu.avatar.ai.creator.android.cn.R.id.border, 4);
+        sViewsWithIds.put(R.id.num, 2);
+        sViewsWithIds.put(R.id.status_icon, 3);
+        sViewsWithIds.put(R.id.border, 4);
     }
 }

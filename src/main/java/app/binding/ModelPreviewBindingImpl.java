@@ -23,7 +23,7 @@ public class ModelPreviewBindingImpl extends TemplateItemBinding  {
         sViewsWithIds.put(R.id.image, 1);
         // Slot 2 is cast to TextView, so the view with this id must be one or construction throws
         // ClassCastException.
-        sViewsWithIds.put(com.milu.avatar.ai.creator.android.cn.R.id.model, 2);
+        sViewsWithIds.put(R.id.model, 2);
     }
             @NonNull
         private final ConstraintLayout rootLayout;

@@ -13,10 +13,10 @@ public class ModelSheetScoreBinding extends ModelSheetBinding {
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.title, 1);
-        sViewsWithIds.put(com.milu.avatar.ai.creator.android.cn.R.id.model_rv, 2);
-        sViewsWithIds.put(com.milu.avatar.ai.creator.android.cn.R.id.create, 3);
-        sViewsWithIds.put(com.milu.avatar.ai.creator.android.cn.R.id.score, 4);
-        sViewsWithIds.put(com.milu.avatar.ai.creator.android.cn.R.id.coin, 5);
+        sViewsWithIds.put(R.id.model_rv, 2);
+        sViewsWithIds.put(R.id.create, 3);
+        sViewsWithIds.put(R.id.score, 4);
+        sViewsWithIds.put(R.id.coin, 5);
     }
 
     private long mDirtyFlags = -1;

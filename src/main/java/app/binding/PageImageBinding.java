@@ -74,7 +74,7 @@ public class PageImageBinding extends PageImageBaseBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.image, 1);
-        sViewsWithIds.put(com.milu.avatar.ai.creator.android.cn.R.id.kk_icon, 2);
-        sViewsWithIds.put(com.milu.avatar.ai.creator.android.cn.R.id.progress, 3);
+        sViewsWithIds.put(R.id.kk_icon, 2);
+        sViewsWithIds.put(R.id.progress, 3);
     }
 }

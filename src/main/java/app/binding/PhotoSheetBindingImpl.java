@@ -18,9 +18,9 @@ public class PhotoSheetBindingImpl extends PhotoSheetBinding  {
         sViewsWithIds = new SparseIntArray();
         // Slot 1 becomes the image, slot 2 the sheet, slot 3 takePhoto and slot 4 cancel.
         sViewsWithIds.put(R.id.image, 1);
-        sViewsWithIds.put(com.milu.avatar.ai.creator.android.cn.R.id.sheet, 2);
-        sViewsWithIds.put(com.milu.avatar.ai.creator.android.cn.R.id.take_photo, 3);
-        sViewsWithIds.put(com.milu.avatar.ai.creator.android.cn.R.id.cancel, 4);
+        sViewsWithIds.put(R.id.sheet, 2);
+        sViewsWithIds.put(R.id.take_photo, 3);
+        sViewsWithIds.put(R.id.cancel, 4);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;

@@ -19,7 +19,7 @@ public class ResTabItemBindingImpl extends ResTabItemBinding  {
         // image takes slot 1 and border takes slot 2. The constructor passes border first to match
         // ResTabItemBinding.
         sViewsWithIds.put(R.id.image, 1);
-        sViewsWithIds.put(com.milu.avatar.ai.creator.android.cn.R.id.border, 2);
+        sViewsWithIds.put(R.id.border, 2);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
