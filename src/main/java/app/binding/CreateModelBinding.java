@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.milu.avatar.ai.creator.android.cn.R;
 
-public class CreateModelBinding extends HomeBinding {
+public class CreateModelBinding extends CreateModelBaseBinding {
 
     /**
      * Slots 1 to 7 are the mapped views. Slot 0 is the RelativeLayout root, which is kept in
@@ -31,8 +31,8 @@ public class CreateModelBinding extends HomeBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
     private CreateModelBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Casts run in HomeBinding's parameter order, not slot order: banner is slot 2 and create
-        // is slot 7. A mismatched cast throws ClassCastException at construction.
+        // Casts run in CreateModelBaseBinding's parameter order, not slot order: banner is slot 2
+        // and create is slot 7. A mismatched cast throws ClassCastException at construction.
         super(bindingComponent, root, 0
             , (com.youth.banner.Banner) bindings[2]
             , (android.widget.Button) bindings[7]

@@ -14,10 +14,10 @@ import com.galrozo.meelu.preview.banner.CircleIndicator;
 import com.youth.banner.Banner;
 
 /**
- * Holds the home screen views: banner and its circle indicator, nav bar, image, text view, action
+ * Holds the banner screen views: banner and its circle indicator, nav bar, image, text view, action
  * button and a layout. All are non-null and set only in the constructor.
  */
-public abstract class HomeBinding extends ViewDataBinding {
+public abstract class CreateModelBaseBinding extends ViewDataBinding {
     @NonNull
     public final Banner banner;
     @NonNull
@@ -32,7 +32,7 @@ public abstract class HomeBinding extends ViewDataBinding {
     public final TextView textView;
     @NonNull
     public final NavBar navBar;
-    protected HomeBinding(Object _bindingComponent, View _root, int _localFieldCount
+    protected CreateModelBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
         , Banner banner
         , Button actionButton
         , CircleIndicator indicator
