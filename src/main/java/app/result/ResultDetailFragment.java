@@ -33,8 +33,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.milu.avatar.ai.creator.android.cn.R;
 
-import app.binding.EditorBinding;
 import app.binding.ResTabItemBinding;
+import app.binding.ResultDetailBinding;
 
 import app.db.DbHelper;
 
@@ -60,7 +60,7 @@ import com.bumptech.glide.request.target.Target;
  * Pager of all AI records for one task, with a thumbnail tab per record and actions on the
  * selected one: HD upscale, paid download, screenshot save and delete.
  */
-public class ResultDetailFragment extends BaseFragment<EditorBinding, BaseViewModel> {
+public class ResultDetailFragment extends BaseFragment<ResultDetailBinding, BaseViewModel> {
 	private String taskId;
 	private List<AiModelRecordInfo> records;
 	private ResultAdapter adapter;

@@ -11,7 +11,6 @@ import app.binding.BreakSheetBindingImpl;
 import app.binding.CameraBindingImpl;
 import app.binding.CameraPreviewBinding;
 import app.binding.CreateModelBinding;
-import app.binding.EditorBindingImpl;
 import app.binding.GdprBindingImpl;
 import app.binding.GenderSelectBinding;
 import app.binding.GuideBindingImpl;
@@ -35,6 +34,7 @@ import app.binding.PaySheetBindingImpl;
 import app.binding.PhotoSheetBindingImpl;
 import app.binding.PriceItemBindingImpl;
 import app.binding.ResTabItemBindingImpl;
+import app.binding.ResultDetailBindingImpl;
 import app.binding.SettingsBindingImpl;
 import app.binding.StyleListBinding;
 import app.binding.TabItemBindingImpl;
@@ -207,7 +207,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  15: {
           if ("layout/fragment_result_detail_0".equals(tag)) {
-            return new EditorBindingImpl(component, view);
+            return new ResultDetailBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_result_detail is invalid. Received: " + tag);
         }

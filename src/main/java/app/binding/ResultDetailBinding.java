@@ -16,10 +16,10 @@ import com.galmevo.base.view.NavBar;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Base for the editor screen binding, with sixteen final view fields. Several field names differ
+ * Base for the result screen binding, with sixteen final view fields. Several field names differ
  * from the view ids that fill them.
  */
-public abstract class EditorBinding extends ViewDataBinding {
+public abstract class ResultDetailBinding extends ViewDataBinding {
   /**
    * The title text.
    */
@@ -123,14 +123,14 @@ public abstract class EditorBinding extends ViewDataBinding {
    * @param tabLayout a {@link TabLayout} object
    * @param viewPager a {@link ViewPager2} object
    */
-  protected EditorBinding(Object bindingComponent, View root, int localFieldCount,
+  protected ResultDetailBinding(Object bindingComponent, View root, int localFieldCount,
       AppCompatTextView titleText, AppCompatTextView subtitleText,
       ConstraintLayout downloadLayout, ProgressBar downloadProgress, ImageView icon1,
       ImageView icon2, ImageView icon3, LinearLayout markLayout, LinearLayout markDownLayout,
       NavBar navBar, ConstraintLayout leftPanel, ConstraintLayout rightPanel,
       RelativeLayout shareLayout, LinearLayout showLayout, TabLayout tabLayout,
       ViewPager2 viewPager) {
-    // EditorBindingImpl fills these in parameter order from slots 6, 7, 11, 16, 9, 12, 15, 10, 13,
+    // ResultDetailBindingImpl fills these in order from slots 6, 7, 11, 16, 9, 12, 15, 10, 13,
     // 1, 8, 14, 5, 2, 4 and 3.
     super(bindingComponent, root, localFieldCount);
     // titleText and subtitleText come from ids d1 and d2.

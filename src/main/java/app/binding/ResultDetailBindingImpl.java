@@ -11,7 +11,7 @@ import com.milu.avatar.ai.creator.android.cn.R;
 /**
  * Slot 0 is the root RelativeLayout. The sixteen mapped ids fill slots 1 to 16.
  */
-public class EditorBindingImpl extends EditorBinding  {
+public class ResultDetailBindingImpl extends ResultDetailBinding  {
 
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -38,12 +38,12 @@ public class EditorBindingImpl extends EditorBinding  {
     @NonNull
     private final android.widget.RelativeLayout rootLayout;
 
-    public EditorBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ResultDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 17 slots cover indices 0 to 16.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, null, sViewsWithIds));
     }
-    private EditorBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Arguments follow EditorBinding's parameter order, not slot order. For example,
+    private ResultDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Arguments follow ResultDetailBinding's parameter order, not slot order. For example,
         // downloadProgress is the last slot, 16, but is passed fourth.
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatTextView) bindings[6]
