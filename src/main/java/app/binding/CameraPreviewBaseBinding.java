@@ -27,10 +27,10 @@ public abstract class CameraPreviewBaseBinding extends ViewDataBinding {
     /**
      * CameraPreviewBinding fills these from slots 3, 1, 4, 2.
      */
-    protected CameraPreviewBaseBinding(Object component, View root, int v,
+    protected CameraPreviewBaseBinding(Object component, View root, int localFieldCount,
                                        Button button, PreviewView preview, ImageView resultImage,
                                        SurfaceView surfaceView) {
-        super(component, root, v);
+        super(component, root, localFieldCount);
         this.button = button;
         this.preview = preview;
         this.resultImage = resultImage;

@@ -24,12 +24,12 @@ public abstract class ImageDescButtonBaseBinding extends ViewDataBinding {
     public final TextView subDesc;
 
     /**
-     * v is handed unchanged to ViewDataBinding, and ImageDescButtonBinding passes 0.
+     * localFieldCount is handed unchanged to ViewDataBinding, and ImageDescButtonBinding passes 0.
      */
-    protected ImageDescButtonBaseBinding(Object component, View root, int v,
+    protected ImageDescButtonBaseBinding(Object component, View root, int localFieldCount,
                                          Button button, ImageView image, TextView desc,
                                          TextView subDesc) {
-        super(component, root, v);
+        super(component, root, localFieldCount);
         this.button = button;
         this.image = image;
         this.desc = desc;

@@ -31,10 +31,10 @@ public abstract class ModelIngItemBaseBinding extends ViewDataBinding {
      * Receives views already cast by the subclass, in the order background, image, title,
      * statusIcon.
      */
-    protected ModelIngItemBaseBinding(Object component, View root, int v,
+    protected ModelIngItemBaseBinding(Object component, View root, int localFieldCount,
                                       View background, RoundImageView image, TextView title,
                                       ImageView statusIcon) {
-        super(component, root, v);
+        super(component, root, localFieldCount);
         this.background = background;
         this.image = image;
         this.title = title;

@@ -30,10 +30,10 @@ public abstract class ModelItemBaseBinding extends ViewDataBinding {
     /**
      * Subclasses pass the views already cast, so each type must match the view in the layout.
      */
-    protected ModelItemBaseBinding(Object component, View root, int v,
+    protected ModelItemBaseBinding(Object component, View root, int localFieldCount,
                                    View background, RoundImageView image, AppCompatTextView title,
                                    ImageView statusIcon) {
-        super(component, root, v);
+        super(component, root, localFieldCount);
         this.background = background;
         this.image = image;
         this.title = title;

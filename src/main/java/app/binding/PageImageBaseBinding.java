@@ -28,9 +28,9 @@ public abstract class PageImageBaseBinding extends ViewDataBinding {
     /**
      * Subclasses pass the views already cast, in the order image, kkIcon, progress.
      */
-    protected PageImageBaseBinding(Object component, View root, int v,
+    protected PageImageBaseBinding(Object component, View root, int localFieldCount,
                                    RoundImageView image, ImageView kkIcon, ProgressBar progress) {
-        super(component, root, v);
+        super(component, root, localFieldCount);
         this.image = image;
         this.kkIcon = kkIcon;
         this.progress = progress;

@@ -34,10 +34,10 @@ public abstract class PayItemBinding extends ViewDataBinding {
     /**
      * Subclasses must pass views whose types match the layout, in the order listed here.
      */
-    protected PayItemBinding(Object component, View root, int v,
+    protected PayItemBinding(Object component, View root, int localFieldCount,
                              View background, TextView priceText, TextView originalPriceText,
                              TextView agreeText, TextView contactText, LinearLayout payLayout) {
-        super(component, root, v);
+        super(component, root, localFieldCount);
         this.background = background;
         this.priceText = priceText;
         this.originalPriceText = originalPriceText;

@@ -28,10 +28,10 @@ public abstract class StyleListBaseBinding extends ViewDataBinding {
     /**
      * StyleListBinding passes slots 3, 1, 2, 4 into these parameters.
      */
-    protected StyleListBaseBinding(Object component, View root, int v,
+    protected StyleListBaseBinding(Object component, View root, int localFieldCount,
                                    LinearLayout createLayout, SmartRefreshLayout refreshLayout,
                                    RecyclerView styleList, TextView subTitle) {
-        super(component, root, v);
+        super(component, root, localFieldCount);
         this.createLayout = createLayout;
         this.refreshLayout = refreshLayout;
         this.styleList = styleList;

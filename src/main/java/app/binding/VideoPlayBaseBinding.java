@@ -36,11 +36,11 @@ public abstract class VideoPlayBaseBinding extends ViewDataBinding {
      * Parameters follow field order, not slot order. VideoPlayBinding fills them from slots 7, 6,
      * 1, 5, 2, 4, 3.
      */
-    protected VideoPlayBaseBinding(Object component, View root, int v,
+    protected VideoPlayBaseBinding(Object component, View root, int localFieldCount,
                                    TextView agreeText, Button createButton, NavBar navBar,
                                    ImageView playButton, TextView t1Text, ImageView videoDefaultImage,
                                    FullVideoView videoView) {
-        super(component, root, v);
+        super(component, root, localFieldCount);
         this.agreeText = agreeText;
         this.createButton = createButton;
         this.navBar = navBar;
