@@ -12,7 +12,6 @@ import androidx.annotation.NonNull;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
-import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -124,7 +123,7 @@ public class TrainTaskFragment extends BaseFragment<ModelTrainBinding, BaseViewM
         binding.navBar.setRightClick(this::onTipsClick);
     }
 
-    private void onPhotoItemClick(BaseListAdapter adpt, View view, int position) {
+    private void onPhotoItemClick(BaseListAdapter adapter, View view, int position) {
         // Taps on empty slots are ignored. A filled slot becomes the one the next capture
         // overwrites.
         if (TextUtils.isEmpty(photoAdapter.getItem(position))) return;
@@ -410,7 +409,7 @@ public class TrainTaskFragment extends BaseFragment<ModelTrainBinding, BaseViewM
         PhotoDetailFragment photoDetailFragment = PhotoDetailFragment.newInstance(photoPath);
         // This callback clears the slot in the adapter list and moves the task back to status 1.
         // The stored path stays until savePhotoPath writes that slot again.
-        photoDetailFragment.setCallback(() -> removeCameraFragment());
+        photoDetailFragment.setCallback(() -> retakeCurrentPhoto());
         transaction.add(R.id.fragment_container, photoDetailFragment, "PhotoDetailFragment");
         transaction.addToBackStack("PhotoDetailFragment");
         transaction.commit();
@@ -425,7 +424,7 @@ public class TrainTaskFragment extends BaseFragment<ModelTrainBinding, BaseViewM
 
     // 所有照片已拍完：隐藏示例与相机，显示完成布局
     private void showTrainingState() {
-        // Parks the index at the last slot so that removeCameraFragment and updateModelDesc still
+        // Parks the index at the last slot so that retakeCurrentPhoto and updateModelDesc still
         // index within 0–9.
         currentIndex = 9;
         binding.modelCard.setVisibility(View.GONE);
@@ -442,7 +441,7 @@ public class TrainTaskFragment extends BaseFragment<ModelTrainBinding, BaseViewM
         transaction.commit();
     }
 
-    private void removeCameraFragment() {
+    private void retakeCurrentPhoto() {
         trainTask.status = 1;
         DbHelper.updateTrainTask(trainTask);
         photoAdapter.getItems().set(currentIndex, "");
@@ -453,8 +452,7 @@ public class TrainTaskFragment extends BaseFragment<ModelTrainBinding, BaseViewM
         binding.modelDesc.setVisibility(View.VISIBLE);
         binding.successLayout.setVisibility(View.GONE);
 
-        FragmentManager fm = getChildFragmentManager();
-        FragmentTransaction transaction = fm.beginTransaction();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         transaction.show(cameraFragment);
         transaction.commit();
     }
