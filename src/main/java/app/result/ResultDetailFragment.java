@@ -395,10 +395,10 @@ public class ResultDetailFragment extends BaseFragment<ResultDetailBinding, Base
 	private void loadRecords(int position) {
 		records = DbHelper.findAiModelRecordsByTaskId(taskId);
 		adapter.setItems(records);
-		c_post(position);
+		postSelectPage(position);
 	}
 
-	private void c_post(int position) {
+	private void postSelectPage(int position) {
 		// Posting defers the selection until the pager has handled the newly set items.
 		binding.viewPager.post(() -> {
 			selectPage(position);
