@@ -89,7 +89,7 @@ public class PhotoDetailFragment extends BaseFragment<PhotoSheetBinding, BaseVie
         ViewCompat.setOnApplyWindowInsetsListener(binding.getRoot(), new OnApplyWindowInsetsListener() {
             @NonNull
             @Override
-            public WindowInsetsCompat onApplyWindowInsets(@NonNull View ww, @NonNull WindowInsetsCompat windowInsets) {
+            public WindowInsetsCompat onApplyWindowInsets(@NonNull View view, @NonNull WindowInsetsCompat windowInsets) {
                 // Padding is zeroed on each insets pass. The insets are returned unconsumed so
                 // children still receive them.
                 binding.getRoot().setPadding(0, 0, 0, 0);
