@@ -348,9 +348,9 @@ public class AnalyticsTracker {
      */
     private void initArgs(Context context) {
         if (TextUtils.isEmpty(sessionId))
-            sessionId = SystemUtils.getDeviceId();
+            sessionId = SystemUtils.getSessionId();
         if (TextUtils.isEmpty(packageName))
-            packageName = DeviceInfo.getPackageName2();
+            packageName = DeviceInfo.getPackageName();
         if (TextUtils.isEmpty(deviceId) && collectDeviceIds)
             deviceId = DeviceInfo.getAndroidId();
         if (TextUtils.isEmpty(oaid))
@@ -392,7 +392,7 @@ public class AnalyticsTracker {
                 if (TextUtils.isEmpty(memory))
                     memory = DeviceInfo.getAvailableMemory();
                 if (TextUtils.isEmpty(languageCode))
-                    languageCode = DeviceInfo.getLanguage2();
+                    languageCode = DeviceInfo.getLanguage();
                 if (TextUtils.isEmpty(appVersion))
                     appVersion = DeviceInfo.getVersionName();
                 if (TextUtils.isEmpty(cpu64Bits))
@@ -402,7 +402,7 @@ public class AnalyticsTracker {
                 if (TextUtils.isEmpty(cpuType))
                     cpuType = DeviceInfo.getCpuAbi();
                 if (TextUtils.isEmpty(countryCode))
-                    countryCode = DeviceInfo.getCountry2();
+                    countryCode = DeviceInfo.getCountry();
                 // Zero means not yet loaded. On a first install init sets and stores the real
                 // value after this runs.
                 if (installTime == 0) {
@@ -468,8 +468,8 @@ public class AnalyticsTracker {
      * therefore reports is_newsession "new", flushes the SDK queue, and gets session_step 1.
      */
     public void resetSession() {
-        SystemUtils.resetDeviceId();
-        sessionId = SystemUtils.getDeviceId();
+        SystemUtils.resetSessionId();
+        sessionId = SystemUtils.getSessionId();
         sessionStep = 0;
         launchCount = 0;
     }
@@ -519,7 +519,7 @@ public class AnalyticsTracker {
             public void run() {
                 try {
                     AbstractMap<String, String> params = new LinkedHashMap<>();
-                    params.put("bundleId", DeviceInfo.getPackageName2());
+                    params.put("bundleId", DeviceInfo.getPackageName());
                     // Reads the distinct id through the shared instance; it is empty if the SDK
                     // has not been created yet.
                     params.put("distinctId", AnalyticsTracker.getInstance().getDistinctId());

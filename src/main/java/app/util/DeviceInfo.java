@@ -25,7 +25,7 @@ public class DeviceInfo {
         return AppUtils.getApp();
     }
 
-    public static String getPackageName2() {
+    public static String getPackageName() {
         return getApplication().getPackageName();
     }
 
@@ -82,17 +82,17 @@ public class DeviceInfo {
         return info;
     }
 
-    public static String getLanguage2() {
+    public static String getLanguage() {
         return Locale.getDefault().getLanguage();
     }
 
-    public static String getCountry2() {
+    public static String getCountry() {
         return Locale.getDefault().getCountry();
     }
 
     public static String getVersionName() {
         try {
-            return getApplication().getPackageManager().getPackageInfo(getPackageName2(), 0).versionName;
+            return getApplication().getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
             return "";
         }

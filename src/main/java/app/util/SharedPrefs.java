@@ -6,7 +6,7 @@ import android.content.Context;
 public class SharedPrefs {
 
     public static void putStringUnchecked(String key, String value) {
-        DeviceInfo.getApplication().getSharedPreferences(DeviceInfo.getPackageName2(), Context.MODE_PRIVATE)
+        DeviceInfo.getApplication().getSharedPreferences(DeviceInfo.getPackageName(), Context.MODE_PRIVATE)
                 .edit().putString(key, value).apply();
     }
 }

@@ -8,13 +8,13 @@ import java.util.UUID;
 public class SystemUtils {
     private static String sessionId;
 
-    /** The session id: made on first use, new after resetDeviceId. */
-    public static synchronized String getDeviceId() {
+    /** The session id: made on first use, new after resetSessionId. */
+    public static synchronized String getSessionId() {
         if (sessionId == null) sessionId = randomUuid();
         return sessionId;
     }
 
-    public static synchronized void resetDeviceId() {
+    public static synchronized void resetSessionId() {
         sessionId = null;
     }
 
