@@ -256,18 +256,18 @@ public class DbHelper {
         return DatabaseManager.getInstance().getDaoSession().getTrainTaskInfoDao().queryBuilder().where(TrainTaskInfoDao.Properties.ServerTaskId.eq(trainTaskInfo_task_id)).build().unique();
     }
 
-    public static List<TrainTaskInfo> loadFailedTrainTasks() {
+    public static List<TrainTaskInfo> loadUploadedTrainTasks() {
         return DatabaseManager.getInstance().getDaoSession().getTrainTaskInfoDao().queryBuilder().where(TrainTaskInfoDao.Properties.Status.eq(3)).build().list();
 
     }
 
-    public static List<AiModelTaskInfo> loadFinishedAiModelTasks() {
+    public static List<AiModelTaskInfo> loadUnfinishedAiModelTasks() {
         // Status is a free string set by updateTaskStatus, so these literals must match the values
         // callers store.
         return DatabaseManager.getInstance().getDaoSession().getAiModelTaskInfoDao().queryBuilder().where(AiModelTaskInfoDao.Properties.Status.notEq("success"), AiModelTaskInfoDao.Properties.Status.notEq("fail")).build().list();
     }
 
-    public static List<HdTaskInfo> loadSuccessHdTasks() {
+    public static List<HdTaskInfo> loadPendingHdTasks() {
         // Same rule: "success" must match the status string stored on HD tasks.
         return DatabaseManager.getInstance().getDaoSession().getHdTaskInfoDao().queryBuilder().where(HdTaskInfoDao.Properties.Status.notEq("success")).build().list();
     }

@@ -36,7 +36,7 @@ public class DbHelperTest {
             task.serverTaskId = "server-" + status;
             DbHelper.insertTrainTask(task);
         }
-        List<TrainTaskInfo> uploaded = DbHelper.loadFailedTrainTasks();
+        List<TrainTaskInfo> uploaded = DbHelper.loadUploadedTrainTasks();
         assertEquals(1, uploaded.size());
         assertEquals(103, uploaded.get(0).id);
         assertEquals(101, DbHelper.findActiveTrainTask().id);
@@ -47,7 +47,7 @@ public class DbHelperTest {
         }
         DbHelper.updateTaskStatus("task-running", "success");
         assertEquals(Collections.singletonList("task-idle"),
-                DbHelper.loadFinishedAiModelTasks().stream().map(AiModelTaskInfo::getTaskId).collect(Collectors.toList()));
+                DbHelper.loadUnfinishedAiModelTasks().stream().map(AiModelTaskInfo::getTaskId).collect(Collectors.toList()));
 
         HdTaskInfo requested = new HdTaskInfo();
         requested.taskId = "hd-1";
@@ -57,7 +57,7 @@ public class DbHelperTest {
         done.taskId = "hd-2";
         done.status = "success";
         DbHelper.insertHdTask(done);
-        List<HdTaskInfo> pending = DbHelper.loadSuccessHdTasks();
+        List<HdTaskInfo> pending = DbHelper.loadPendingHdTasks();
         assertEquals(1, pending.size());
         assertEquals("hd-1", pending.get(0).taskId);
     }

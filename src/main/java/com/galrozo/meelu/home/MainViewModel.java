@@ -306,7 +306,7 @@ public class MainViewModel extends BaseViewModel {
      */
     private void doAiBodyTask() {
         Logger.debug("MainViewModel", "doAiBodyTask start");
-        Collection<TrainTaskInfo> trainTasks = DbHelper.loadFailedTrainTasks();
+        Collection<TrainTaskInfo> trainTasks = DbHelper.loadUploadedTrainTasks();
         if (ListUtils.isEmpty(trainTasks)) {
             Logger.debug("MainViewModel", "doAiBodyTask empty");
             disposeTrainTask();
@@ -532,7 +532,7 @@ public class MainViewModel extends BaseViewModel {
      * comma-joined request.
      */
     private void onHdResultTick(Consumer<Boolean> unlockConsumer, Long aLong) {
-        Collection<HdTaskInfo> hdTasks = DbHelper.loadSuccessHdTasks();
+        Collection<HdTaskInfo> hdTasks = DbHelper.loadPendingHdTasks();
         if (ListUtils.isEmpty(hdTasks)) {
             if (hdDisposable != null && !hdDisposable.isDisposed()) {
                 hdDisposable.dispose();
@@ -696,7 +696,7 @@ public class MainViewModel extends BaseViewModel {
 
     private void doModelTask() {
         Logger.debug("MainViewModel", "doModelTask start");
-        Collection<AiModelTaskInfo> tasks = DbHelper.loadFinishedAiModelTasks();
+        Collection<AiModelTaskInfo> tasks = DbHelper.loadUnfinishedAiModelTasks();
         if (ListUtils.isEmpty(tasks)) {
             Logger.debug("MainViewModel", "doModelTask task empty");
             disposeModelTask();
