@@ -122,16 +122,16 @@ public class DbHelper {
         if (ListUtils.isEmpty(list)) {
             return;
         }
-        List<HdTaskInfo> list2 = new ArrayList<>();
-        list.stream().forEach(hdResult -> collectUpscaleResults(list2, hdResult));
+        List<HdTaskInfo> hdTasks = new ArrayList<>();
+        list.stream().forEach(hdResult -> collectUpscaleResults(hdTasks, hdResult));
         // HD tasks are written before the records are touched. The HdTaskInfo objects stay in
-        // list2 after detaching, so their fields are still there to copy.
-        updateHdTasks(list2);
-        List<AiModelRecordInfo> list3 = new ArrayList<>();
-        list2.stream().forEach(hdTaskInfo -> applyUpscaleResult(list3, hdTaskInfo));
-        // All changed records are written in one transaction. An empty list3 writes no rows.
+        // hdTasks after detaching, so their fields are still there to copy.
+        updateHdTasks(hdTasks);
+        List<AiModelRecordInfo> records = new ArrayList<>();
+        hdTasks.stream().forEach(hdTaskInfo -> applyUpscaleResult(records, hdTaskInfo));
+        // All changed records are written in one transaction. An empty records list writes no rows.
         DatabaseManager.getInstance().getDaoSession().getAiModelRecordInfoDao()
-                .updateInTx(list3);
+                .updateInTx(records);
         // Clears the record cache, so the next loads see the updated upscale fields.
         DatabaseManager.getInstance().getDaoSession().getAiModelRecordInfoDao()
                 .detachAll();
@@ -187,14 +187,14 @@ public class DbHelper {
     /**
      * Deletes by query on the Id column, so no entity object is needed.
      */
-    public static void deleteAiModelRecord(String str) {
+    public static void deleteAiModelRecord(String recordId) {
         DatabaseManager.getInstance().getDaoSession().getAiModelRecordInfoDao()
-                .queryBuilder().where(AiModelRecordInfoDao.Properties.Id.eq(str)).buildDelete().executeDeleteWithoutDetachingEntities();
+                .queryBuilder().where(AiModelRecordInfoDao.Properties.Id.eq(recordId)).buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
-    public static void deleteAiModelTask(String str) {
+    public static void deleteAiModelTask(String taskId) {
         DatabaseManager.getInstance().getDaoSession().getAiModelTaskInfoDao()
-                .queryBuilder().where(AiModelTaskInfoDao.Properties.TaskId.eq(str)).buildDelete().executeDeleteWithoutDetachingEntities();
+                .queryBuilder().where(AiModelTaskInfoDao.Properties.TaskId.eq(taskId)).buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
     public static void deleteTrainTask(TrainTaskInfo trainTaskInfo) {
@@ -205,14 +205,14 @@ public class DbHelper {
     /**
      * Keyed on DeviceId, the same column findUserInfoByDeviceId uses.
      */
-    public static void deleteUserInfo(String str) {
+    public static void deleteUserInfo(String deviceId) {
         DatabaseManager.getInstance().getDaoSession().getUserInfoDao().queryBuilder()
-                .where(UserInfoDao.Properties.DeviceId.eq(str)).buildDelete().executeDeleteWithoutDetachingEntities();
+                .where(UserInfoDao.Properties.DeviceId.eq(deviceId)).buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
-    public static void deleteUserModelInfo(String str) {
+    public static void deleteUserModelInfo(String modelId) {
         DatabaseManager.getInstance().getDaoSession().getUserModelInfoDao()
-                .queryBuilder().where(UserModelInfoDao.Properties.Id.eq(str)).buildDelete().executeDeleteWithoutDetachingEntities();
+                .queryBuilder().where(UserModelInfoDao.Properties.Id.eq(modelId)).buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
     /**
@@ -224,8 +224,8 @@ public class DbHelper {
                 .executeDeleteWithoutDetachingEntities();
     }
 
-    public static List<AiModelRecordInfo> findAiModelRecordsByTaskId(String aiModelTaskInfo_id) {
-        return DatabaseManager.getInstance().getDaoSession().getAiModelRecordInfoDao().queryBuilder().where(AiModelRecordInfoDao.Properties.TaskId.eq(aiModelTaskInfo_id)).build().list();
+    public static List<AiModelRecordInfo> findAiModelRecordsByTaskId(String taskId) {
+        return DatabaseManager.getInstance().getDaoSession().getAiModelRecordInfoDao().queryBuilder().where(AiModelRecordInfoDao.Properties.TaskId.eq(taskId)).build().list();
     }
 
     public static List<AiModelRecordInfo> loadAllAiModelRecords() {
@@ -252,8 +252,8 @@ public class DbHelper {
         return DatabaseManager.getInstance().getDaoSession().getTrainTaskInfoDao().queryBuilder().where(TrainTaskInfoDao.Properties.Status.in(1, 2)).build().unique();
     }
 
-    public static TrainTaskInfo findTrainTaskByServerId(String trainTaskInfo_task_id) {
-        return DatabaseManager.getInstance().getDaoSession().getTrainTaskInfoDao().queryBuilder().where(TrainTaskInfoDao.Properties.ServerTaskId.eq(trainTaskInfo_task_id)).build().unique();
+    public static TrainTaskInfo findTrainTaskByServerId(String serverTaskId) {
+        return DatabaseManager.getInstance().getDaoSession().getTrainTaskInfoDao().queryBuilder().where(TrainTaskInfoDao.Properties.ServerTaskId.eq(serverTaskId)).build().unique();
     }
 
     public static List<TrainTaskInfo> loadUploadedTrainTasks() {
