@@ -104,14 +104,14 @@ public class MineFragment extends BaseFragment<MinePageBinding, BaseViewModel> {
                 historyBean.setAiModelTaskInfo(aiModelTaskInfo);
                 // A task with no stored records finds no entry and starts from an empty list.
                 Map.Entry<String, List<AiModelRecordInfo>> findEntry = recordInfoMap.entrySet().stream().filter(stringListEntry -> TextUtils.equals(stringListEntry.getKey(), aiModelTaskInfo.taskId)).findFirst().orElse(null);
-                List<AiModelRecordInfo> aiModelRecordInfos1 = new ArrayList<>();
+                List<AiModelRecordInfo> taskRecords = new ArrayList<>();
                 if (findEntry != null) {
-                    aiModelRecordInfos1.addAll(findEntry.getValue());
+                    taskRecords.addAll(findEntry.getValue());
                 }
                 // Each task is padded to 4 records. With 0 stored, 4 "fake_new" entries are added.
                 // With 1 stored, 3 "fake_delete" entries are added. With more than 4, sub is
                 // negative, nothing is added and the list keeps its length.
-                int sub = 4 - aiModelRecordInfos1.size();
+                int sub = 4 - taskRecords.size();
                 String fakeStatus = "fake_new";
                 if (sub != 4) {
                     fakeStatus = "fake_delete";
@@ -119,9 +119,9 @@ public class MineFragment extends BaseFragment<MinePageBinding, BaseViewModel> {
                 for (int i = 0; i < sub; i++) {
                     AiModelRecordInfo aiModelRecordInfo = new AiModelRecordInfo();
                     aiModelRecordInfo.status = fakeStatus;
-                    aiModelRecordInfos1.add(aiModelRecordInfo);
+                    taskRecords.add(aiModelRecordInfo);
                 }
-                historyBean.setRecordInfos(aiModelRecordInfos1);
+                historyBean.setRecordInfos(taskRecords);
                 historyBeans.add(historyBean);
             });
             emitter.onNext(historyBeans);
@@ -153,9 +153,9 @@ public class MineFragment extends BaseFragment<MinePageBinding, BaseViewModel> {
         return fragment;
     }
 
-    private void showDetail(String recordId, int position) {
+    private void showDetail(String taskId, int position) {
         FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
-        transaction.replace(R.id.fragment_container, ResultDetailFragment.newInstance(recordId, position), "ModelDetailFragment")
+        transaction.replace(R.id.fragment_container, ResultDetailFragment.newInstance(taskId, position), "ModelDetailFragment")
                 .addToBackStack("ModelDetailFragment");
         transaction.commit();
         Logger.debug(TAG, "showDetail ");
@@ -163,8 +163,8 @@ public class MineFragment extends BaseFragment<MinePageBinding, BaseViewModel> {
 
     private void showLoginSheet() {
         Logger.debug(TAG, "showLoginSheet");
-        LoginSheetFragment aiModelSheet = LoginSheetFragment.newInstance();
-        aiModelSheet.show(getParentFragmentManager(), "LoginSheetFragment");
+        LoginSheetFragment loginSheet = LoginSheetFragment.newInstance();
+        loginSheet.show(getParentFragmentManager(), "LoginSheetFragment");
     }
 
     private void showGenderSheet() {
@@ -181,16 +181,15 @@ public class MineFragment extends BaseFragment<MinePageBinding, BaseViewModel> {
             showLoginSheet();
             return;
         }
-        PayCoinSheetFragment aiModelSheet = PayCoinSheetFragment.newInstance(tag);
-        aiModelSheet.show(getParentFragmentManager(), "PayCoinSheetFragment");
+        PayCoinSheetFragment paySheet = PayCoinSheetFragment.newInstance(tag);
+        paySheet.show(getParentFragmentManager(), "PayCoinSheetFragment");
     }
 
-    private void onItemClick(BaseListAdapter adapter1, View view, int i) {
-        // The item is looked up by the view's adapter position. The listener's i is only forwarded
-        // as the detail position.
+    private void onItemClick(BaseListAdapter listAdapter, View view, int position) {
+        // The item is looked up by the view's adapter position. The listener's position is only
+        // forwarded as the detail position.
         HistoryBean itemData = adapter.getItem(binding.rvHistory.getChildAdapterPosition(view));
-        // The task's taskId is passed as showDetail's recordId.
-        showDetail(itemData.getAiModelTaskInfo().taskId, i);
+        showDetail(itemData.getAiModelTaskInfo().taskId, position);
     }
 
     private void logout() {
