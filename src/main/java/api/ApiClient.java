@@ -21,7 +21,7 @@ public class ApiClient {
         SslHelper.SslConfig ssl = SslHelper.createDefaultConfig();
         OkHttpClient client = new OkHttpClient.Builder()
                 .sslSocketFactory(ssl.socketFactory, ssl.trustManager)
-                .hostnameVerifier(SslHelper.trustAllHostnames)
+                .hostnameVerifier(SslHelper.defaultHostnameVerifier)
                 .addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
                         .header("deviceId", DeviceIdUtils.getDeviceId(ResourceUtils.getContext())).build()))
                 .build();

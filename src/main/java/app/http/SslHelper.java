@@ -30,13 +30,13 @@ public class SslHelper {
     private static final X509TrustManager SYSTEM_TRUST_MANAGER = systemTrustManager();
 
     /**
-     * Captured at class load. Installing trustAllHostnames as the default later cannot make it
+     * Captured at class load. Installing defaultHostnameVerifier as the default later cannot make it
      * call itself, and later default changes are not seen here.
      */
     private static final HostnameVerifier SYSTEM_HOSTNAME_VERIFIER = HttpsURLConnection.getDefaultHostnameVerifier();
 
     // 使用系统信任的证书进行验证
-    public static X509TrustManager trustAllManager = new X509TrustManager() {
+    public static X509TrustManager defaultTrustManager = new X509TrustManager() {
         // Every check delegates to the platform trust manager, so a chain the system rejects
         // throws here too.
         @Override
@@ -58,7 +58,7 @@ public class SslHelper {
     };
 
     // 使用系统默认的主机名验证
-    public static HostnameVerifier trustAllHostnames = new HostnameVerifier() {
+    public static HostnameVerifier defaultHostnameVerifier = new HostnameVerifier() {
         // Returns whatever the default verifier captured at class load decides.
         @Override
         public boolean verify(String hostname, SSLSession session) {
