@@ -69,23 +69,23 @@ public class HistoryAdapter extends BaseListAdapter<HistoryBean, HistoryAdapter.
     protected void bindItem(@NonNull HistoryViewHolder holder, int position, HistoryBean item) {
         // Each bind creates a fresh inner adapter, so the click listener below captures the holder
         // of this bind.
-        BaseListAdapter<AiModelRecordInfo, AiModelRecordAdapter.AiModelRecordViewHolder> captureAdapter = new AiModelRecordAdapter();
-        holder.binding.styleList.setAdapter(captureAdapter);
+        BaseListAdapter<AiModelRecordInfo, AiModelRecordAdapter.AiModelRecordViewHolder> recordAdapter = new AiModelRecordAdapter();
+        holder.binding.styleList.setAdapter(recordAdapter);
         // This cast relies on createViewHolder installing a GridLayoutManager.
         GridLayoutManager layoutManager = (GridLayoutManager) holder.binding.styleList.getLayoutManager();
         if (layoutManager != null) {
             layoutManager.setOrientation(RecyclerView.VERTICAL);
             layoutManager.setSpanCount(2);
         }
-        captureAdapter.setItems(item.getRecordInfos());
+        recordAdapter.setItems(item.getRecordInfos());
         // 设置item样式标题和时间
         holder.binding.nameText.setText(item.getAiModelTaskInfo().name);
         holder.binding.titleText.setVisibility(View.VISIBLE);
         holder.binding.titleText.setText(formatWaitingTime(item.getAiModelTaskInfo().getWaitingTime()));
 
         // 设置item样式点击事件
-        captureAdapter.setOnItemClickListener((_adapter, view, clickPosition) -> {
-            onItemClick(holder, _adapter, view, clickPosition);
+        recordAdapter.setOnItemClickListener((listAdapter, view, clickPosition) -> {
+            onItemClick(holder, listAdapter, view, clickPosition);
         });
     }
 
