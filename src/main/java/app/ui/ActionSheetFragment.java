@@ -41,7 +41,7 @@ public class ActionSheetFragment extends BottomSheetDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(0, R.style.MyBottomSheetDialog);
+        setStyle(STYLE_NORMAL, R.style.MyBottomSheetDialog);
     }
 
     @Override

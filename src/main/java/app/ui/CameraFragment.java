@@ -119,7 +119,7 @@ public class CameraFragment extends BaseFragment<CameraBinding, BaseViewModel> {
         try {
             cameraProvider.unbindAll();
             imageCapture = new ImageCapture.Builder()
-                    .setCaptureMode(1)
+                    .setCaptureMode(ImageCapture.CAPTURE_MODE_MINIMIZE_LATENCY)
                     .setTargetResolution(new Size(512, 512))
                     .setTargetRotation(getActivity().getWindowManager().getDefaultDisplay().getRotation())
                     .build();

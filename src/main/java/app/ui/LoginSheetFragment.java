@@ -51,7 +51,7 @@ public class LoginSheetFragment extends BottomSheetDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(0, R.style.MyBottomSheetDialog);
+        setStyle(STYLE_NORMAL, R.style.MyBottomSheetDialog);
 
         // Registered on the singleton manager in onCreate and removed in onDestroy. This keeps the
         // manager from holding the listener after the fragment is gone.
