@@ -80,8 +80,7 @@ public class AiModelRecordAdapter extends BaseListAdapter<AiModelRecordInfo, AiM
     @Override
     protected AiModelRecordViewHolder createViewHolder(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
         HistoryItemBinding binding = HistoryItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        AiModelRecordViewHolder viewHolder = new AiModelRecordViewHolder(binding);
-        return viewHolder;
+        return new AiModelRecordViewHolder(binding);
     }
 
     static class AiModelRecordViewHolder extends RecyclerView.ViewHolder {

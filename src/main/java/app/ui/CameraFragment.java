@@ -70,7 +70,7 @@ public class CameraFragment extends BaseFragment<CameraBinding, BaseViewModel> {
         String rootDir = getContext().getFilesDir() + File.separator + "userpic";
         File dir = new File(rootDir);
 
-        if (!new File(rootDir).exists()) {
+        if (!dir.exists()) {
             dir.mkdirs();
         }
 
