@@ -49,6 +49,6 @@ public abstract class BreakSheetBinding extends ViewDataBinding {
     @Deprecated
     public static BreakSheetBinding inflate(@NonNull LayoutInflater inflater, Object component) {
         // Inflates with no parent and unattached; the caller must add the root to a container.
-        return (BreakSheetBinding) ViewDataBinding.inflateInternal(inflater, R.layout.break_sheet_layout, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.break_sheet_layout, null, false, component);
     }
 }

@@ -39,8 +39,8 @@ public abstract class GenderSheetBinding extends ViewDataBinding {
     @NonNull
     public static GenderSheetBinding inflate(@NonNull LayoutInflater inflater,
         Object component) {
-        // Passes no parent and attachToRoot false. The cast throws ClassCastException if the
+        // Passes no parent and attachToRoot false. It throws ClassCastException if the
         // layout yields another binding type.
-        return (GenderSheetBinding)inflateInternal(inflater, R.layout.gender_sheet_layout, null, false, component);
+        return inflateInternal(inflater, R.layout.gender_sheet_layout, null, false, component);
     }
 }

@@ -45,8 +45,8 @@ public abstract class HistoryItemBinding extends ViewDataBinding {
     public static HistoryItemBinding inflate(@NonNull LayoutInflater inflater,
         ViewGroup root, boolean attachToRoot,
         Object component) {
-        // Unlike the sheet bindings, the parent and attach flag come from the caller. The cast
+        // Unlike the sheet bindings, the parent and attach flag come from the caller. It
         // throws ClassCastException for any other binding type.
-        return (HistoryItemBinding)inflateInternal(inflater, R.layout.item_history, root, attachToRoot, component);
+        return inflateInternal(inflater, R.layout.item_history, root, attachToRoot, component);
     }
 }

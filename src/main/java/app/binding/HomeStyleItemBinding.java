@@ -50,8 +50,8 @@ public abstract class HomeStyleItemBinding extends ViewDataBinding {
     public static HomeStyleItemBinding inflate(@NonNull LayoutInflater inflater,
         ViewGroup root, boolean attachToRoot,
         Object component) {
-        // The caller supplies the parent and attach flag. The cast throws ClassCastException if
+        // The caller supplies the parent and attach flag. It throws ClassCastException if
         // item_home_style yields another binding type.
-        return (HomeStyleItemBinding)inflateInternal(inflater, R.layout.item_home_style, root, attachToRoot, component);
+        return inflateInternal(inflater, R.layout.item_home_style, root, attachToRoot, component);
     }
 }

@@ -33,6 +33,6 @@ public abstract class ItemTenphotoBinding extends ViewDataBinding {
     public static ItemTenphotoBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // With attachToRoot true the view is added to root; with false, root only supplies layout
         // parameters and may be null.
-        return (ItemTenphotoBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_tenphoto, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_tenphoto, root, attachToRoot, component);
     }
 }

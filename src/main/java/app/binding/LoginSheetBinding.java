@@ -49,6 +49,6 @@ public abstract class LoginSheetBinding extends ViewDataBinding {
     @Deprecated
     public static LoginSheetBinding inflate(@NonNull LayoutInflater inflater, Object component) {
         // Inflates with no parent and unattached; the caller must add the root to a container.
-        return (LoginSheetBinding) ViewDataBinding.inflateInternal(inflater, R.layout.login_sheet_layout, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.login_sheet_layout, null, false, component);
     }
 }

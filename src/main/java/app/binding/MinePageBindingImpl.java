@@ -84,8 +84,7 @@ public class MinePageBindingImpl extends MinePageBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         // Any variable id is accepted and nothing is stored.
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

@@ -50,8 +50,8 @@ public abstract class ModelSheetBinding extends ViewDataBinding {
     @NonNull
     public static ModelSheetBinding inflate(@NonNull LayoutInflater inflater,
         Object component) {
-        // Passes a null parent and attachToRoot false. The cast assumes model_sheet_layout yields
+        // Passes a null parent and attachToRoot false. It assumes model_sheet_layout yields
         // a ModelSheetBinding; any other binding type throws ClassCastException.
-        return (ModelSheetBinding)inflateInternal(inflater, R.layout.model_sheet_layout, null, false, component);
+        return inflateInternal(inflater, R.layout.model_sheet_layout, null, false, component);
     }
 }

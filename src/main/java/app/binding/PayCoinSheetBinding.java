@@ -55,8 +55,8 @@ public abstract class PayCoinSheetBinding extends ViewDataBinding {
     @NonNull
     public static PayCoinSheetBinding inflate(@NonNull LayoutInflater inflater,
         Object component) {
-        // Passes no parent and attachToRoot false. The cast throws ClassCastException if
+        // Passes no parent and attachToRoot false. It throws ClassCastException if
         // pay_coin_sheet_layout yields another binding type.
-        return (PayCoinSheetBinding)inflateInternal(inflater, R.layout.pay_coin_sheet_layout, null, false, component);
+        return inflateInternal(inflater, R.layout.pay_coin_sheet_layout, null, false, component);
     }
 }

@@ -49,8 +49,8 @@ public abstract class PaySheetBinding extends ViewDataBinding {
     @NonNull
     public static PaySheetBinding inflate(@NonNull LayoutInflater inflater,
         Object component) {
-        // Passes no parent and attachToRoot false. The cast throws ClassCastException if
+        // Passes no parent and attachToRoot false. It throws ClassCastException if
         // pay_sheet_layout yields another binding type.
-        return (PaySheetBinding)inflateInternal(inflater, R.layout.pay_sheet_layout, null, false, component);
+        return inflateInternal(inflater, R.layout.pay_sheet_layout, null, false, component);
     }
 }

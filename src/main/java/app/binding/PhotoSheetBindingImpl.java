@@ -65,8 +65,7 @@ public class PhotoSheetBindingImpl extends PhotoSheetBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         // Returns true for any variable id without storing anything.
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

@@ -63,8 +63,8 @@ public abstract class ResTabItemBinding extends ViewDataBinding {
   @NonNull
   public static ResTabItemBinding inflateInternal(@NonNull LayoutInflater inflater,
       Object component) {
-    // Inflated with a null parent and attachToRoot false. The cast throws ClassCastException if
+    // Inflated with a null parent and attachToRoot false. It throws ClassCastException if
     // item_res_tab does not yield a ResTabItemBinding.
-    return (ResTabItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_res_tab, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_res_tab, null, false, component);
   }
 }

@@ -61,8 +61,7 @@ public class ResTabItemBindingImpl extends ResTabItemBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         // Returns true for any variable id without storing anything.
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

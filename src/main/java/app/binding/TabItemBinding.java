@@ -56,8 +56,8 @@ public abstract class TabItemBinding extends ViewDataBinding {
   @NonNull
   public static TabItemBinding inflateInternal(@NonNull LayoutInflater inflater,
       Object component) {
-    // Inflated with no parent and attachToRoot false. The cast throws ClassCastException if
+    // Inflated with no parent and attachToRoot false. It throws ClassCastException if
     // item_tab yields another binding type.
-    return (TabItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_tab, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_tab, null, false, component);
   }
 }

@@ -51,8 +51,7 @@ public class TabItemBindingImpl extends TabItemBinding  {
 
     @Override
     public boolean setVariable(int variableId, Object variable)  {
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

@@ -73,8 +73,8 @@ public abstract class TemplateItemBinding extends ViewDataBinding {
   public static TemplateItemBinding inflateInternal(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
     // Unlike the item_res_tab and item_tab helpers, this one forwards the caller's parent and
-    // attachToRoot. The cast throws ClassCastException if item_template yields another binding
+    // attachToRoot. It throws ClassCastException if item_template yields another binding
     // type.
-    return (TemplateItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_template, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_template, root, attachToRoot, component);
   }
 }
