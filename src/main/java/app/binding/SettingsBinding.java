@@ -11,94 +11,91 @@ import androidx.databinding.ViewDataBinding;
 import com.galmevo.base.view.NavBar;
 
 /**
- * Base for the settings binding. Its field root is a RelativeLayout separate from the root view
- * given to the superclass.
+ * Base for the settings binding.
  */
 public abstract class SettingsBinding extends ViewDataBinding {
   /**
-   * The root.
+   * The contact-us row.
    */
   @NonNull
-  public final RelativeLayout root;
+  public final RelativeLayout contactUsLayout;
   /**
-   * The button.
+   * The logout button.
    */
   @NonNull
-  public final Button button;
+  public final Button logoutButton;
   /**
    * The nav bar.
    */
   @NonNull
   public final NavBar navBar;
   /**
-   * The content layout.
+   * The privacy policy row.
    */
   @NonNull
-  public final RelativeLayout contentLayout;
+  public final RelativeLayout privacyLayout;
   /**
-   * The list layout.
+   * The rate-us row.
    */
   @NonNull
-  public final RelativeLayout listLayout;
+  public final RelativeLayout rateUsLayout;
   /**
-   * The empty layout.
+   * The restore-purchases row.
    */
   @NonNull
-  public final RelativeLayout emptyLayout;
+  public final RelativeLayout restoreLayout;
   /**
-   * The sheet layout.
+   * The terms-of-use row.
    */
   @NonNull
-  public final RelativeLayout sheetLayout;
+  public final RelativeLayout termsOfUseLayout;
   /**
-   * The extra layout.
+   * The unregister row.
    */
   @NonNull
-  public final RelativeLayout extraLayout;
+  public final RelativeLayout unregLayout;
   /**
-   * The title.
+   * The version text.
    */
   @NonNull
-  public final TextView title;
+  public final TextView versionText;
   /**
-   * The footer.
+   * The version row.
    */
   @NonNull
-  public final RelativeLayout footer;
+  public final RelativeLayout versionLayout;
   /**
    * Constructor.
    *
    * @param bindingComponent a {@link Object} object
    * @param rootView a {@link View} object
    * @param localFieldCount a int
-   * @param root a {@link RelativeLayout} object
-   * @param button a {@link Button} object
+   * @param contactUsLayout a {@link RelativeLayout} object
+   * @param logoutButton a {@link Button} object
    * @param navBar a {@link NavBar} object
-   * @param contentLayout a {@link RelativeLayout} object
-   * @param listLayout a {@link RelativeLayout} object
-   * @param emptyLayout a {@link RelativeLayout} object
-   * @param sheetLayout a {@link RelativeLayout} object
-   * @param extraLayout a {@link RelativeLayout} object
-   * @param title a {@link TextView} object
-   * @param footer a {@link RelativeLayout} object
+   * @param privacyLayout a {@link RelativeLayout} object
+   * @param rateUsLayout a {@link RelativeLayout} object
+   * @param restoreLayout a {@link RelativeLayout} object
+   * @param termsOfUseLayout a {@link RelativeLayout} object
+   * @param unregLayout a {@link RelativeLayout} object
+   * @param versionText a {@link TextView} object
+   * @param versionLayout a {@link RelativeLayout} object
    */
   protected SettingsBinding(Object bindingComponent, View rootView, int localFieldCount,
-      RelativeLayout root, Button button, NavBar navBar, RelativeLayout contentLayout,
-      RelativeLayout listLayout, RelativeLayout emptyLayout, RelativeLayout sheetLayout,
-      RelativeLayout extraLayout, TextView title, RelativeLayout footer) {
-    // The parameter is named rootView so it doesn't shadow the root field. rootView goes to the
-    // superclass, and root is stored as a field.
+      RelativeLayout contactUsLayout, Button logoutButton, NavBar navBar, RelativeLayout privacyLayout,
+      RelativeLayout rateUsLayout, RelativeLayout restoreLayout, RelativeLayout termsOfUseLayout,
+      RelativeLayout unregLayout, TextView versionText, RelativeLayout versionLayout) {
     super(bindingComponent, rootView, localFieldCount);
     // Ten final fields, each set once here in parameter order.
-    this.root = root;
-    this.button = button;
+    this.contactUsLayout = contactUsLayout;
+    this.logoutButton = logoutButton;
     this.navBar = navBar;
-    this.contentLayout = contentLayout;
-    this.listLayout = listLayout;
-    this.emptyLayout = emptyLayout;
-    this.sheetLayout = sheetLayout;
-    this.extraLayout = extraLayout;
-    this.title = title;
-    this.footer = footer;
+    this.privacyLayout = privacyLayout;
+    this.rateUsLayout = rateUsLayout;
+    this.restoreLayout = restoreLayout;
+    this.termsOfUseLayout = termsOfUseLayout;
+    this.unregLayout = unregLayout;
+    this.versionText = versionText;
+    this.versionLayout = versionLayout;
   }
 }

@@ -64,17 +64,16 @@ public class SettingFragment extends BaseFragment<SettingsBinding, BaseViewModel
     @Override
     public void initView() {
         super.initView();
-        // Binding names do not follow their actions. This block alone fixes which row does what.
-        this.binding.listLayout.setOnClickListener(this::onRateClicked);
-        this.binding.root.setOnClickListener(this::onEmailClicked);
-        this.binding.contentLayout.setOnClickListener(this::onPrivacyClicked);
-        this.binding.sheetLayout.setOnClickListener(this::onTermsClicked);
-        this.binding.emptyLayout.setOnClickListener(this::onRestoreClicked);
+        this.binding.rateUsLayout.setOnClickListener(this::onRateClicked);
+        this.binding.contactUsLayout.setOnClickListener(this::onEmailClicked);
+        this.binding.privacyLayout.setOnClickListener(this::onPrivacyClicked);
+        this.binding.termsOfUseLayout.setOnClickListener(this::onTermsClicked);
+        this.binding.restoreLayout.setOnClickListener(this::onRestoreClicked);
         // The version text is a fixed string and is not read from the package.
-        this.binding.title.setText("1.0.1");
+        this.binding.versionText.setText("1.0.1");
 
-        this.binding.button.setOnClickListener(this::onLogoutClicked);
-        this.binding.extraLayout.setOnClickListener(this::onUnregisterClicked);
+        this.binding.logoutButton.setOnClickListener(this::onLogoutClicked);
+        this.binding.unregLayout.setOnClickListener(this::onUnregisterClicked);
     }
 
     private void onRestoreClicked(View view) {
@@ -94,7 +93,7 @@ public class SettingFragment extends BaseFragment<SettingsBinding, BaseViewModel
      */
     private void logout() {
         viewModel.checkUserNickName();
-        binding.button.setVisibility(View.GONE);
+        binding.logoutButton.setVisibility(View.GONE);
         showToast("您已经退出登录");
         getParentFragmentManager().popBackStack();
     }
@@ -119,7 +118,7 @@ public class SettingFragment extends BaseFragment<SettingsBinding, BaseViewModel
     public void onResume() {
         super.onResume();
         // A non-empty nickname is the signed-in test. The logout button shows only then.
-        binding.button.setVisibility(TextUtils.isEmpty(UserManager.getInstance().getUser().nickName) ? View.GONE : View.VISIBLE);
+        binding.logoutButton.setVisibility(TextUtils.isEmpty(UserManager.getInstance().getUser().nickName) ? View.GONE : View.VISIBLE);
     }
 
     private void openPrivacyPolicy() {
