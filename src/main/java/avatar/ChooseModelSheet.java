@@ -252,7 +252,7 @@ public class ChooseModelSheet extends BottomSheetDialogFragment {
         templateId = getArguments().getString("templateId");
         readOnly = getArguments().getBoolean("readOnly");
         binding.createButton.setVisibility(readOnly ? View.GONE : View.VISIBLE);
-        binding.coinText.setText(readOnly ? "我的分身" : "选择分身");
+        binding.titleView.setText(readOnly ? "我的分身" : "选择分身");
         Collection<UserModelInfo> modelList = DbHelper.loadUserModelInfos();
         List<ModelListAdapter.ModelItem> items = new ArrayList<>();
         // The placeholder is added first so that index 0 is always the add tile, as onItemClick

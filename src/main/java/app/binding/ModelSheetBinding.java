@@ -18,7 +18,7 @@ import com.milu.avatar.ai.creator.android.cn.R;
  */
 public abstract class ModelSheetBinding extends ViewDataBinding {
     @NonNull
-    public final TextView titleView;
+    public final TextView coinText;
     @NonNull
     public final Button createButton;
     @NonNull
@@ -28,18 +28,18 @@ public abstract class ModelSheetBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout coinLayout;
     @NonNull
-    public final TextView coinText;
+    public final TextView titleView;
     protected ModelSheetBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        TextView titleView, Button createButton,
+        TextView coinText, Button createButton,
         RecyclerView modelList, LinearLayout scoreLayout,
-        LinearLayout coinLayout, TextView coinText) {
+        LinearLayout coinLayout, TextView titleView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.titleView = titleView;
+        this.coinText = coinText;
         this.createButton = createButton;
         this.modelList = modelList;
         this.scoreLayout = scoreLayout;
         this.coinLayout = coinLayout;
-        this.coinText = coinText;
+        this.titleView = titleView;
     }
     @NonNull
     public static ModelSheetBinding inflate(@NonNull LayoutInflater inflater) {

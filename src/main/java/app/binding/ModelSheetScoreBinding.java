@@ -26,8 +26,8 @@ public class ModelSheetScoreBinding extends ModelSheetBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
     private ModelSheetScoreBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Arguments follow ModelSheetBinding's parameter order. titleView receives slot 5 (coin),
-        // coinText receives slot 1 (title), and coinLayout receives slot 0.
+        // Arguments follow ModelSheetBinding's parameter order. coinText receives slot 5 (coin),
+        // titleView receives slot 1 (title), and coinLayout receives slot 0.
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[5]
             , (android.widget.Button) bindings[3]
