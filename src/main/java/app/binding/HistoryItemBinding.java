@@ -23,15 +23,15 @@ public abstract class HistoryItemBinding extends ViewDataBinding {
     @NonNull
     public final TextView titleText;
     @NonNull
-    public final ImageView deleteIcon;
+    public final ImageView progressIcon;
     protected HistoryItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
         RoundImageView roundImageView, ImageView iconView,
-        TextView titleText, ImageView deleteIcon) {
+        TextView titleText, ImageView progressIcon) {
         super(_bindingComponent, _root, _localFieldCount);
         this.roundImageView = roundImageView;
         this.iconView = iconView;
         this.titleText = titleText;
-        this.deleteIcon = deleteIcon;
+        this.progressIcon = progressIcon;
     }
     @NonNull
     public static HistoryItemBinding inflate(@NonNull LayoutInflater inflater,

@@ -27,7 +27,7 @@ public class ModelCardBinding extends HistoryItemBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
     private ModelCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Order follows HistoryItemBinding: iconView gets slot 4 (kk_icon) and deleteIcon gets
+        // Order follows HistoryItemBinding: iconView gets slot 4 (kk_icon) and progressIcon gets
         // slot 2 (progress).
         super(bindingComponent, root, 0
             , (com.galmevo.base.view.RoundImageView) bindings[1]

@@ -58,11 +58,11 @@ public class AiModelRecordAdapter extends BaseListAdapter<AiModelRecordInfo, AiM
                 // "fake_new" or "processing".
                 if (TextUtils.isEmpty(info.getFinishImageUrl()) &&
                         (TextUtils.equals(info.getStatus(), "fake_new") || TextUtils.equals(info.getStatus(), "processing"))) {
-                    holder.binding.deleteIcon.setVisibility(View.VISIBLE);
-                    holder.binding.deleteIcon.setAnimation(animation);
+                    holder.binding.progressIcon.setVisibility(View.VISIBLE);
+                    holder.binding.progressIcon.setAnimation(animation);
                     animation.start();
                 } else {
-                    holder.binding.deleteIcon.setVisibility(View.GONE);
+                    holder.binding.progressIcon.setVisibility(View.GONE);
                     animation.cancel();
                 }
             }
