@@ -13,21 +13,21 @@ import androidx.databinding.ViewDataBinding;
 import com.milu.avatar.ai.creator.android.cn.R;
 
 /**
- * Views of one item_pay entry: a background, current and original price, agree and contact texts,
- * and the pay row.
+ * Views of one item_pay entry: a background, the coin count, the off label, the original coin
+ * count, the price and the top row.
  */
 public abstract class PayItemBinding extends ViewDataBinding {
 
     @NonNull
     public final View background;
     @NonNull
+    public final TextView coinText;
+    @NonNull
+    public final TextView offText;
+    @NonNull
+    public final TextView oriCoinText;
+    @NonNull
     public final TextView priceText;
-    @NonNull
-    public final TextView originalPriceText;
-    @NonNull
-    public final TextView agreeText;
-    @NonNull
-    public final TextView contactText;
     @NonNull
     public final LinearLayout payLayout;
 
@@ -35,14 +35,14 @@ public abstract class PayItemBinding extends ViewDataBinding {
      * Subclasses must pass views whose types match the layout, in the order listed here.
      */
     protected PayItemBinding(Object component, View root, int localFieldCount,
-                             View background, TextView priceText, TextView originalPriceText,
-                             TextView agreeText, TextView contactText, LinearLayout payLayout) {
+                             View background, TextView coinText, TextView offText,
+                             TextView oriCoinText, TextView priceText, LinearLayout payLayout) {
         super(component, root, localFieldCount);
         this.background = background;
+        this.coinText = coinText;
+        this.offText = offText;
+        this.oriCoinText = oriCoinText;
         this.priceText = priceText;
-        this.originalPriceText = originalPriceText;
-        this.agreeText = agreeText;
-        this.contactText = contactText;
         this.payLayout = payLayout;
     }
 

@@ -20,15 +20,15 @@ public class CoinAdapter extends BaseListAdapter<CoinBean, CoinAdapter.CoinViewH
 
     @Override
     protected void bindItem(@NonNull CoinAdapter.CoinViewHolder vh, int position, CoinBean bean) {
-        vh.binding.priceText.setText(String.valueOf(bean.coin));
-        vh.binding.agreeText.setText(String.valueOf(bean.oriCoin));
+        vh.binding.coinText.setText(String.valueOf(bean.coin));
+        vh.binding.oriCoinText.setText(String.valueOf(bean.oriCoin));
         // setFlags replaces the whole paint flag set with strike-through only. It runs on every
         // bind, so a recycled row always shows oriCoin struck out.
-        vh.binding.agreeText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-        vh.binding.contactText.setText(bean.price);
-        vh.binding.originalPriceText.setText(bean.off);
+        vh.binding.oriCoinText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        vh.binding.priceText.setText(bean.price);
+        vh.binding.offText.setText(bean.off);
         // INVISIBLE rather than GONE, so a row without an off label keeps the same layout.
-        vh.binding.originalPriceText.setVisibility(TextUtils.isEmpty(bean.off) ? View.INVISIBLE : View.VISIBLE);
+        vh.binding.offText.setVisibility(TextUtils.isEmpty(bean.off) ? View.INVISIBLE : View.VISIBLE);
         // Only the checked item shows the background. Every other bind sets GONE, so recycled rows
         // lose it.
         vh.binding.background.setVisibility(bean.checked ? View.VISIBLE : View.GONE);
