@@ -27,7 +27,7 @@ public class PayCoinDetailBinding extends PayCoinSheetBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
     private PayCoinDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Order follows PayCoinSheetBinding: sheetImage gets slot 2 (close), payTitle gets slot 6,
+        // Order follows PayCoinSheetBinding: sheetImage gets slot 2 (close), contactText gets slot 6,
         // coinLayout gets slot 1, and contactLayout gets slot 0.
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[2]

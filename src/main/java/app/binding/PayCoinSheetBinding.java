@@ -23,7 +23,7 @@ public abstract class PayCoinSheetBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView coinList;
     @NonNull
-    public final TextView payTitle;
+    public final TextView contactText;
     @NonNull
     public final Button payButton;
     @NonNull
@@ -34,13 +34,13 @@ public abstract class PayCoinSheetBinding extends ViewDataBinding {
     public final LinearLayout contactLayout;
     protected PayCoinSheetBinding(Object _bindingComponent, View _root, int _localFieldCount,
         ImageView sheetImage, RecyclerView coinList,
-        TextView payTitle, Button payButton,
+        TextView contactText, Button payButton,
         TextView payAgreeText, LinearLayout coinLayout,
         LinearLayout contactLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.sheetImage = sheetImage;
         this.coinList = coinList;
-        this.payTitle = payTitle;
+        this.contactText = contactText;
         this.payButton = payButton;
         this.payAgreeText = payAgreeText;
         this.coinLayout = coinLayout;

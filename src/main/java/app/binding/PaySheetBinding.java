@@ -19,24 +19,24 @@ public abstract class PaySheetBinding extends ViewDataBinding {
     @NonNull
     public final ImageView imageView;
     @NonNull
-    public final TextView titleText;
+    public final TextView contactText;
     @NonNull
     public final Button payButton;
     @NonNull
-    public final TextView subtitleText;
+    public final TextView payAgreeText;
     @NonNull
     public final LinearLayout payLayout;
     @NonNull
     public final LinearLayout contactLayout;
     protected PaySheetBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        ImageView imageView, TextView titleText,
-        Button payButton, TextView subtitleText,
+        ImageView imageView, TextView contactText,
+        Button payButton, TextView payAgreeText,
         LinearLayout payLayout, LinearLayout contactLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.imageView = imageView;
-        this.titleText = titleText;
+        this.contactText = contactText;
         this.payButton = payButton;
-        this.subtitleText = subtitleText;
+        this.payAgreeText = payAgreeText;
         this.payLayout = payLayout;
         this.contactLayout = contactLayout;
     }

@@ -228,7 +228,7 @@ public class PayCoinSheetFragment extends BottomSheetDialogFragment {
         binding.coinList.setLayoutManager(layoutManager);
         binding.coinList.setAdapter(adapter);
         adapter.setOnItemClickListener(this::onCoinSelected);
-        binding.payTitle.setOnClickListener(this::onContactClick);
+        binding.contactText.setOnClickListener(this::onContactClick);
         // This must run after the adapter is created, because it fills the adapter and sets the
         // button label.
         loadCoinOptions();

@@ -160,8 +160,8 @@ public class TrainPaySheetFragment extends BottomSheetDialogFragment {
         binding.imageView.setOnClickListener(this::onCloseClick);
         binding.payButton.setOnClickListener(this::onPayClick);
         // The subtitle opens the agreement page and the title opens the mail chooser.
-        binding.subtitleText.setOnClickListener(this::onAgreementClick);
-        binding.titleText.setOnClickListener(this::onContactClick);
+        binding.payAgreeText.setOnClickListener(this::onAgreementClick);
+        binding.contactText.setOnClickListener(this::onContactClick);
         return binding.getRoot();
     }
 
