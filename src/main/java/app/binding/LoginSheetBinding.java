@@ -13,30 +13,31 @@ import androidx.databinding.ViewDataBinding;
 import com.milu.avatar.ai.creator.android.cn.R;
 
 /**
- * Login bottom sheet holding a checkbox, the form and button layouts, a title and a hint.
+ * Login bottom sheet holding the agreement checkbox, the login row, the agreement message, the
+ * root layout and a title.
  */
 public abstract class LoginSheetBinding extends ViewDataBinding {
     @NonNull
     public final CheckBox checkBox;
     @NonNull
-    public final LinearLayout formLayout;
+    public final LinearLayout loginLayout;
     @NonNull
-    public final TextView titleView;
+    public final TextView messageText;
     @NonNull
     public final LinearLayout buttonLayout;
     @NonNull
     public final TextView hintView;
     protected LoginSheetBinding(Object _bindingComponent, View _root, int _localFieldCount
         , CheckBox checkBox
-        , LinearLayout formLayout
-        , TextView titleView
+        , LinearLayout loginLayout
+        , TextView messageText
         , LinearLayout buttonLayout
         , TextView hintView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.checkBox = checkBox;
-        this.formLayout = formLayout;
-        this.titleView = titleView;
+        this.loginLayout = loginLayout;
+        this.messageText = messageText;
         this.buttonLayout = buttonLayout;
         this.hintView = hintView;
     }

@@ -102,9 +102,9 @@ public class LoginSheetFragment extends BottomSheetDialogFragment {
 
         // LinkMovementMethod lets the ClickableSpans receive taps. Without it the two links are
         // plain text.
-        binding.titleView.setMovementMethod(LinkMovementMethod.getInstance());
-        binding.titleView.setText(str, TextView.BufferType.SPANNABLE);
-        binding.formLayout.setOnClickListener(this::onAgreeClick);
+        binding.messageText.setMovementMethod(LinkMovementMethod.getInstance());
+        binding.messageText.setText(str, TextView.BufferType.SPANNABLE);
+        binding.loginLayout.setOnClickListener(this::onLoginClick);
 
         return binding.getRoot();
     }
@@ -124,7 +124,7 @@ public class LoginSheetFragment extends BottomSheetDialogFragment {
         }
     };
 
-    private void onAgreeClick(View view) {
+    private void onLoginClick(View view) {
         submitLogin();
     }
 
