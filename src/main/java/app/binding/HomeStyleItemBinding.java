@@ -20,7 +20,7 @@ public abstract class HomeStyleItemBinding extends ViewDataBinding {
     @NonNull
     public final ImageView imageView;
     @NonNull
-    public final TextView titleText;
+    public final TextView infoText;
     @NonNull
     public final RecyclerView styleList;
     @NonNull
@@ -28,12 +28,12 @@ public abstract class HomeStyleItemBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout styleLayout;
     protected HomeStyleItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        ImageView imageView, TextView titleText,
+        ImageView imageView, TextView infoText,
         RecyclerView styleList, TextView nameText,
         LinearLayout styleLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.imageView = imageView;
-        this.titleText = titleText;
+        this.infoText = infoText;
         this.styleList = styleList;
         this.nameText = nameText;
         this.styleLayout = styleLayout;

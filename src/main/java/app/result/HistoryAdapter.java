@@ -80,8 +80,8 @@ public class HistoryAdapter extends BaseListAdapter<HistoryBean, HistoryAdapter.
         recordAdapter.setItems(item.getRecordInfos());
         // 设置item样式标题和时间
         holder.binding.nameText.setText(item.getAiModelTaskInfo().name);
-        holder.binding.titleText.setVisibility(View.VISIBLE);
-        holder.binding.titleText.setText(formatWaitingTime(item.getAiModelTaskInfo().getWaitingTime()));
+        holder.binding.infoText.setVisibility(View.VISIBLE);
+        holder.binding.infoText.setText(formatWaitingTime(item.getAiModelTaskInfo().getWaitingTime()));
 
         // 设置item样式点击事件
         recordAdapter.setOnItemClickListener((listAdapter, view, clickPosition) -> {
