@@ -173,9 +173,9 @@ public class MainViewModel extends BaseViewModel {
      * buildTrainRequest packs the payload and photos, then uploadTrainImages sends them. A failure
      * while building reaches onTrainTaskError, which reports it as an upload failure.
      */
-    public void startTrain(final TrainTaskInfo trainTaskInfo, final UserModelPicInfo userModelPicInfo, final String str) {
-        Observable.<Map<String, RequestBody>>create(emitter -> buildTrainRequest(trainTaskInfo, str, userModelPicInfo, emitter)).subscribeOn(SchedulerProvider.computation()).subscribe(map -> uploadTrainImages(trainTaskInfo, str, map),
-                error -> onTrainTaskError(str, trainTaskInfo, error));
+    public void startTrain(final TrainTaskInfo trainTaskInfo, final UserModelPicInfo userModelPicInfo, final String templateId) {
+        Observable.<Map<String, RequestBody>>create(emitter -> buildTrainRequest(trainTaskInfo, templateId, userModelPicInfo, emitter)).subscribeOn(SchedulerProvider.computation()).subscribe(map -> uploadTrainImages(trainTaskInfo, templateId, map),
+                error -> onTrainTaskError(templateId, trainTaskInfo, error));
     }
 
 
@@ -185,17 +185,17 @@ public class MainViewModel extends BaseViewModel {
      * value is persisted only when onUploadResponse later updates the same object after a
      * successful upload.
      */
-    private static void buildTrainRequest(final TrainTaskInfo trainTaskInfo, final String str, final UserModelPicInfo userModelPicInfo, final ObservableEmitter<Map<String, RequestBody>> emitter) {
+    private static void buildTrainRequest(final TrainTaskInfo trainTaskInfo, final String templateId, final UserModelPicInfo userModelPicInfo, final ObservableEmitter<Map<String, RequestBody>> emitter) {
         Map<String, Object> map = new HashMap<>();
-        Map<String, String> map2 = new HashMap<>();
+        Map<String, String> data = new HashMap<>();
         // The "userId" field of this payload carries the device id, not the server userId that the
         // request itself is sent with.
-        map2.put("userId", UserManager.getInstance().getUser().getDeviceId());
+        data.put("userId", UserManager.getInstance().getUser().getDeviceId());
         // Gender 0 maps to "boy" and any other value to "girl"; the analytics events label the
         // same field "male"/"female".
-        map2.put("sex", trainTaskInfo.gender == 0 ? "boy" : "girl");
-        map2.put("templateId", str);
-        map.put("data", new Gson().toJson(map2));
+        data.put("sex", trainTaskInfo.gender == 0 ? "boy" : "girl");
+        data.put("templateId", templateId);
+        map.put("data", new Gson().toJson(data));
         List<Bitmap> list = new ArrayList<>();
         list.add(ImageUtils.loadBitmap(userModelPicInfo.path1));
         list.add(ImageUtils.loadBitmap(userModelPicInfo.path2));
