@@ -275,10 +275,9 @@ public class MainViewModel extends BaseViewModel {
     // Polls training results every 3 minutes; an already running poll is only re-run when executeNow is set
     public void getAiBody(boolean executeNow) {
         Logger.debug("MainViewModel", "getAiBody");
-        Disposable disposable = this.trainDisposable;
         // A new timer is started only when none is held or the held one reports isDisposed(). Otherwise
         // executeNow runs one extra query without adding a second timer.
-        if (disposable == null || disposable.isDisposed()) {
+        if (this.trainDisposable == null || this.trainDisposable.isDisposed()) {
             doAiBodyTask();
             addDisposable(this.trainDisposable = Observable.interval(3L, TimeUnit.MINUTES).subscribe(tick -> onAiBodyTick(tick),
                     error -> onAiBodyTimerError(error)));
@@ -433,8 +432,7 @@ public class MainViewModel extends BaseViewModel {
     }
 
     private void disposeTrainTask() {
-        Disposable disposable = this.trainDisposable;
-        if (disposable != null && !disposable.isDisposed()) {
+        if (this.trainDisposable != null && !this.trainDisposable.isDisposed()) {
             this.trainDisposable.dispose();
         }
         Logger.debug("MainViewModel", "disposableTrainTask");
@@ -676,10 +674,9 @@ public class MainViewModel extends BaseViewModel {
     // Polls model results every 3 seconds unless a poll is already running
     public void getModelResult() {
         Logger.debug("MainViewModel", "getModelResult");
-        Disposable disposable = this.modelDisposable;
         // Unlike getAiBody, a running poll is never run early here; a newly stored task is picked
         // up on the next tick.
-        if (disposable == null || disposable.isDisposed()) {
+        if (this.modelDisposable == null || this.modelDisposable.isDisposed()) {
             doModelTask();
             addDisposable(this.modelDisposable = Observable.interval(3L, TimeUnit.SECONDS).subscribe(tick -> onModelResultTick(tick),
                     error -> onModelResultTimerError(error)));
@@ -810,8 +807,7 @@ public class MainViewModel extends BaseViewModel {
 
 
     private void disposeModelTask() {
-        Disposable disposable = this.modelDisposable;
-        if (disposable != null && !disposable.isDisposed()) {
+        if (this.modelDisposable != null && !this.modelDisposable.isDisposed()) {
             this.modelDisposable.dispose();
         }
         Logger.debug("MainViewModel", "disposableAiModelTask");
