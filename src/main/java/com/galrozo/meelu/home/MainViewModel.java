@@ -529,7 +529,7 @@ public class MainViewModel extends BaseViewModel {
      * Stops the poll when no HD tasks are stored; otherwise queries all of their ids in one
      * comma-joined request.
      */
-    private void onHdResultTick(Consumer<Boolean> unlockConsumer, Long aLong) {
+    private void onHdResultTick(Consumer<Boolean> unlockConsumer, Long tick) {
         Collection<HdTaskInfo> hdTasks = DbHelper.loadPendingHdTasks();
         if (ListUtils.isEmpty(hdTasks)) {
             if (hdDisposable != null && !hdDisposable.isDisposed()) {
@@ -839,8 +839,8 @@ public class MainViewModel extends BaseViewModel {
     /**
      * get(0) always has an element, because groupingBy creates no empty groups.
      */
-    private static int categorySort(List stys) {
-        return ((HomeStyle) stys.get(0)).getCategorySort();
+    private static int categorySort(List<HomeStyle> styles) {
+        return styles.get(0).getCategorySort();
     }
 
     private void addCategory(Map.Entry<String, List<HomeStyle>> entry) {
