@@ -28,7 +28,7 @@ public class CircleIndicator extends BaseIndicator {
             return;
         }
 
-        float normalWidth = 0;
+        float left = 0;
 
         for (int i = 0; i < count; i++) {
             mPaint.setColor(config.getCurrentPosition() == i ? config.getSelectedColor() : config.getNormalColor());
@@ -39,10 +39,10 @@ public class CircleIndicator extends BaseIndicator {
 
             // The vertical center uses selectedWidth/2, which matches the measured height of
             // selectedWidth. Dots narrower than the selected dot are centered vertically.
-            canvas.drawCircle(normalWidth + radius, config.getSelectedWidth() / 2, radius, mPaint);
+            canvas.drawCircle(left + radius, config.getSelectedWidth() / 2, radius, mPaint);
             // Each dot advances by its own width plus the spacing, so the selected dot shifts the
             // ones after it.
-            normalWidth += (width + config.getIndicatorSpace());
+            left += (width + config.getIndicatorSpace());
         }
     }
 
