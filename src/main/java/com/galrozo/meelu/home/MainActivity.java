@@ -148,9 +148,9 @@ public class MainActivity extends BaseActivity<MainContentBinding, MainViewModel
         showPayOrLogin(from);
     }
 
-    private void onTrainCompleted(Integer finishTrain) {
+    private void onTrainCompleted(Integer status) {
         // status 4 means the training has finished
-        if (finishTrain == 4) {
+        if (status == 4) {
             showToast("训练完成");
         }
 
