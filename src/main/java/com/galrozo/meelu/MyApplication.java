@@ -21,7 +21,7 @@ public class MyApplication extends BaseApplication {
 
     public static MyApplication getInstance() {
         if (instance == null)
-            throw new NullPointerException("AiApplication not init");
+            throw new NullPointerException("MyApplication not init");
         return instance;
     }
 
