@@ -46,11 +46,10 @@ public class CamcorderProfileResolutionQuirk implements Quirk {
     /**
      * Checks whether current device is legacy hardware level or not.
      */
-    static boolean isFullHardwareLevel(@NonNull CameraCharacteristics characteristicsReader) {
+    static boolean isLegacyHardwareLevel(@NonNull CameraCharacteristics characteristicsReader) {
         Integer hardwareLevel = characteristicsReader.get(
                 CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL);
-        // Despite the method name, this is true only for the LEGACY level. A null level gives
-        // false.
+        // True only for the LEGACY level; a null level gives false.
         return hardwareLevel != null
                 && hardwareLevel == CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LEGACY;
     }

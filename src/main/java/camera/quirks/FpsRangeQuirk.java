@@ -44,7 +44,7 @@ public class FpsRangeQuirk implements Quirk {
     /**
      * Checks whether current device is legacy hardware level or not.
      */
-    static boolean isFullHardwareLevel(@NonNull CameraCharacteristics characteristicsReader) {
+    static boolean isLegacyHardwareLevel(@NonNull CameraCharacteristics characteristicsReader) {
         Integer hardwareLevel = characteristicsReader.get(
                 CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL);
         // The null check must come first, because comparing with the int constant unboxes. Only

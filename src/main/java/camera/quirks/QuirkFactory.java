@@ -22,7 +22,7 @@ public class QuirkFactory {
         List<Quirk> quirks = new ArrayList<>();
         // FpsRangeQuirk and CamcorderProfileResolutionQuirk share the same test, so both are added
         // only on LEGACY-level cameras.
-        if (FpsRangeQuirk.isFullHardwareLevel(characteristicsReader)) {
+        if (FpsRangeQuirk.isLegacyHardwareLevel(characteristicsReader)) {
             quirks.add(new FpsRangeQuirk(characteristicsReader));
         }
         if (LegacyHardwareLevelQuirk.isLegacyHardwareLevel(characteristicsReader)) {
@@ -32,7 +32,7 @@ public class QuirkFactory {
         if (ListedDeviceQuirk.isListedDevice(characteristicsReader)) {
             quirks.add(new ListedDeviceQuirk());
         }
-        if (CamcorderProfileResolutionQuirk.isFullHardwareLevel(characteristicsReader)) {
+        if (CamcorderProfileResolutionQuirk.isLegacyHardwareLevel(characteristicsReader)) {
             quirks.add(new CamcorderProfileResolutionQuirk(characteristicsReader));
         }
 
