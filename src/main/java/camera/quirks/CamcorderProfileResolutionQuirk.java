@@ -24,9 +24,9 @@ public class CamcorderProfileResolutionQuirk implements Quirk {
     /**
      * Constructor
      */
-    public CamcorderProfileResolutionQuirk(@NonNull CameraCharacteristics characteristicsReader) {
+    public CamcorderProfileResolutionQuirk(@NonNull CameraCharacteristics cameraCharacteristics) {
         // A null map is logged and leaves the list empty. It does not throw.
-        StreamConfigurationMap streamConfigurationMap = characteristicsReader
+        StreamConfigurationMap streamConfigurationMap = cameraCharacteristics
                 .get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP);
         if (streamConfigurationMap == null) {
             Logger.e(TAG, "StreamConfigurationMap is null");
@@ -46,8 +46,8 @@ public class CamcorderProfileResolutionQuirk implements Quirk {
     /**
      * Checks whether current device is legacy hardware level or not.
      */
-    static boolean isLegacyHardwareLevel(@NonNull CameraCharacteristics characteristicsReader) {
-        Integer hardwareLevel = characteristicsReader.get(
+    static boolean isLegacyHardwareLevel(@NonNull CameraCharacteristics cameraCharacteristics) {
+        Integer hardwareLevel = cameraCharacteristics.get(
                 CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL);
         // True only for the LEGACY level; a null level gives false.
         return hardwareLevel != null

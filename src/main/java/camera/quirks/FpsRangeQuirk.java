@@ -18,8 +18,8 @@ public class FpsRangeQuirk implements Quirk {
     @Nullable
     private final Range<Integer> fpsRange;
 
-    public FpsRangeQuirk(@NonNull CameraCharacteristics characteristicsReader) {
-        Range<Integer>[] available = characteristicsReader.get(
+    public FpsRangeQuirk(@NonNull CameraCharacteristics cameraCharacteristics) {
+        Range<Integer>[] available = cameraCharacteristics.get(
                 CameraCharacteristics.CONTROL_AE_AVAILABLE_TARGET_FPS_RANGES);
         // Stays null when the device lists no ranges or none has an upper bound of 30.
         fpsRange = selectFpsRange(available);
@@ -44,8 +44,8 @@ public class FpsRangeQuirk implements Quirk {
     /**
      * Checks whether current device is legacy hardware level or not.
      */
-    static boolean isLegacyHardwareLevel(@NonNull CameraCharacteristics characteristicsReader) {
-        Integer hardwareLevel = characteristicsReader.get(
+    static boolean isLegacyHardwareLevel(@NonNull CameraCharacteristics cameraCharacteristics) {
+        Integer hardwareLevel = cameraCharacteristics.get(
                 CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL);
         // The null check must come first, because comparing with the int constant unboxes. Only
         // the LEGACY level returns true.

@@ -11,9 +11,9 @@ public class LegacyHardwareLevelQuirk implements Quirk {
     /**
      * Always returns false; the hardware level is read but not checked.
      */
-    static boolean isLegacyHardwareLevel(@NonNull CameraCharacteristics characteristicsReader) {
+    static boolean isLegacyHardwareLevel(@NonNull CameraCharacteristics cameraCharacteristics) {
         // The level is read but never affects the result, so QuirkFactory never adds this quirk.
-        Integer hardwareLevel = characteristicsReader.get(
+        Integer hardwareLevel = cameraCharacteristics.get(
                 CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL);
         if (hardwareLevel != null) {
             hardwareLevel.intValue();

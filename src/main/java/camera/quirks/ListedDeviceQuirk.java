@@ -19,7 +19,7 @@ public final class ListedDeviceQuirk implements QuirkMarker {
     /**
      * Checks whether current device is listed device or not.
      */
-    static boolean isListedDevice(@NonNull CameraCharacteristics characteristicsReader) {
+    static boolean isListedDevice(@NonNull CameraCharacteristics cameraCharacteristics) {
         // Locale.US keeps the lowercasing stable whatever the default locale is.
         return listedDevices.contains(Build.DEVICE.toLowerCase(Locale.US));
     }

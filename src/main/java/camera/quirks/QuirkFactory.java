@@ -18,26 +18,26 @@ public class QuirkFactory {
      */
     @NonNull
     public static Quirks createQuirks(@NonNull String cameraId,
-            @NonNull CameraCharacteristics characteristicsReader) {
+            @NonNull CameraCharacteristics cameraCharacteristics) {
         List<Quirk> quirks = new ArrayList<>();
         // FpsRangeQuirk and CamcorderProfileResolutionQuirk share the same test, so both are added
         // only on LEGACY-level cameras.
-        if (FpsRangeQuirk.isLegacyHardwareLevel(characteristicsReader)) {
-            quirks.add(new FpsRangeQuirk(characteristicsReader));
+        if (FpsRangeQuirk.isLegacyHardwareLevel(cameraCharacteristics)) {
+            quirks.add(new FpsRangeQuirk(cameraCharacteristics));
         }
-        if (LegacyHardwareLevelQuirk.isLegacyHardwareLevel(characteristicsReader)) {
+        if (LegacyHardwareLevelQuirk.isLegacyHardwareLevel(cameraCharacteristics)) {
             quirks.add(new LegacyHardwareLevelQuirk());
         }
 
-        if (ListedDeviceQuirk.isListedDevice(characteristicsReader)) {
+        if (ListedDeviceQuirk.isListedDevice(cameraCharacteristics)) {
             quirks.add(new ListedDeviceQuirk());
         }
-        if (CamcorderProfileResolutionQuirk.isLegacyHardwareLevel(characteristicsReader)) {
-            quirks.add(new CamcorderProfileResolutionQuirk(characteristicsReader));
+        if (CamcorderProfileResolutionQuirk.isLegacyHardwareLevel(cameraCharacteristics)) {
+            quirks.add(new CamcorderProfileResolutionQuirk(cameraCharacteristics));
         }
 
         // Reads LENS_FACING, so on a Samsung device this differs between front and back cameras.
-        if (SamsungFrontCameraQuirk.isSamsungFrontCamera(characteristicsReader)) {
+        if (SamsungFrontCameraQuirk.isSamsungFrontCamera(cameraCharacteristics)) {
             quirks.add(new SamsungFrontCameraQuirk());
         }
 

@@ -12,11 +12,11 @@ public class SamsungFrontCameraQuirk implements Quirk {
     /**
      * Checks whether current device is samsung front camera or not.
      */
-    static boolean isSamsungFrontCamera(@NonNull CameraCharacteristics characteristicsReader) {
+    static boolean isSamsungFrontCamera(@NonNull CameraCharacteristics cameraCharacteristics) {
         // The && short-circuits, so LENS_FACING is read only when the brand matches. The brand
         // test ignores case.
         return Build.BRAND.equalsIgnoreCase("SAMSUNG")
-                && characteristicsReader.get(CameraCharacteristics.LENS_FACING)
+                && cameraCharacteristics.get(CameraCharacteristics.LENS_FACING)
                 == CameraCharacteristics.LENS_FACING_FRONT;
     }
 }
