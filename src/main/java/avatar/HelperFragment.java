@@ -57,19 +57,19 @@ public class HelperFragment extends BaseFragment<VideoPlayBaseBinding, BaseViewM
      * Hides the preview once the video is ready. Looping is off, so completion fires and restores
      * the play button.
      */
-    private void onPrepared(MediaPlayer p0) {
+    private void onPrepared(MediaPlayer player) {
         binding.videoDefaultImage.setVisibility(View.GONE);
-        p0.start();
-        p0.setLooping(false);
+        player.start();
+        player.setLooping(false);
     }
 
     /**
      * Returning true marks the error as handled, so VideoView shows no error dialog and the
      * completion listener is not called; the play button and preview come back for a retry.
      */
-    private boolean onError(MediaPlayer p0, int p1, int p2) {
+    private boolean onError(MediaPlayer player, int what, int extra) {
         binding.videoView.setVisibility(View.GONE);
-        onCompletion(p0);
+        onCompletion(player);
 
         return true;
     }
@@ -77,7 +77,7 @@ public class HelperFragment extends BaseFragment<VideoPlayBaseBinding, BaseViewM
     /**
      * Restores the play button and preview so the video can be replayed.
      */
-    private void onCompletion(MediaPlayer p0) {
+    private void onCompletion(MediaPlayer player) {
 
         binding.playButton.setVisibility(View.VISIBLE);
         binding.videoDefaultImage.setVisibility(View.VISIBLE);
@@ -220,9 +220,9 @@ public class HelperFragment extends BaseFragment<VideoPlayBaseBinding, BaseViewM
         gender = getArguments().getString("gender");
         templateId = getArguments().getString("templateId");
 
-        binding.videoView.setOnPreparedListener(p0 -> { onPrepared(p0);});
-        binding.videoView.setOnErrorListener((p0, p1, p2) -> { return  onError(p0, p1, p2);});
-        binding.videoView.setOnCompletionListener(p0 -> { onCompletion(p0);});
+        binding.videoView.setOnPreparedListener(player -> { onPrepared(player);});
+        binding.videoView.setOnErrorListener((player, what, extra) -> { return  onError(player, what, extra);});
+        binding.videoView.setOnCompletionListener(player -> { onCompletion(player);});
         // Extraction runs through the reactive chain with SchedulerProvider.io(). Errors are only
         // logged, and the log message is empty.
         frameDisposable = Observable.<Bitmap>create(emitter -> { prepareFrame(emitter); }).subscribeOn(SchedulerProvider.io()).observeOn(AndroidSchedulers.mainThread()).
