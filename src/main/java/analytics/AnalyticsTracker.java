@@ -482,8 +482,8 @@ public class AnalyticsTracker {
         this.adDataId = adId;
     }
 
-    public void setAdLocalTime(String s) {
-        this.isAdLocalTime = s;
+    public void setAdLocalTime(String isAdLocalTime) {
+        this.isAdLocalTime = isAdLocalTime;
     }
 
     /**
@@ -847,15 +847,14 @@ public class AnalyticsTracker {
      *     START_REASON_LOCAL = 3,
      *     START_REASON_URI = 4,
      **/
-    public void trackLaunch(String todEvent, String reasonEvent, String params){
-        // todEvent becomes e_type ("launch" from init, "resume" from onAppResumed); reasonEvent
-        // becomes reason.
-        Logger.logError("logLaunchEventWithType reason = " + reasonEvent );
+    public void trackLaunch(String launchType, String reason, String params){
+        // launchType becomes e_type ("launch" from init, "resume" from onAppResumed).
+        Logger.logError("logLaunchEventWithType reason = " + reason );
         sessionStep++;
         Map<String,Object> properties = buildBaseProperties();
         properties.put("event_type","launch");
-        properties.put("e_type",todEvent);
-        properties.put("reason",reasonEvent);
+        properties.put("e_type",launchType);
+        properties.put("reason",reason);
         properties.put("event_code",launchEventCode);
         // launchCount is zero only for the first launch after resetSession, so this flush happens
         // once per session.
@@ -982,15 +981,15 @@ public class AnalyticsTracker {
      * Copies the map into JSON and sends it. If a put fails partway, the event is still sent with
      * the keys copied so far.
      */
-    public void trackWithMap(String EventName, Map<String, Object>  properties) {
+    public void trackWithMap(String eventName, Map<String, Object>  properties) {
         JSONObject jsonObject = new JSONObject();
         try {
             for (Map.Entry<String, Object> entry : properties.entrySet()) {
                 jsonObject.put(entry.getKey(), entry.getValue());
             }
         } catch (Exception e) {
-            Logger.logError("打点异常 EventName = " + EventName);
+            Logger.logError("打点异常 EventName = " + eventName);
         }
-        track(EventName, jsonObject);
+        track(eventName, jsonObject);
     }
 }
