@@ -106,14 +106,14 @@ public class ChooseModelSheet extends BottomSheetDialogFragment {
 
             // This is recomputed over all items, so deselecting hides the score layout and
             // disables the button again.
-            boolean has =((List<ModelListAdapter.ModelItem>) adapter.getItems()).stream().filter( modelItem -> {
+            boolean successSelected =((List<ModelListAdapter.ModelItem>) adapter.getItems()).stream().filter( modelItem -> {
                 return isSuccessful(modelItem);}).findAny().map(modelItem -> {
                 return toTrueValue(modelItem);}).orElse(Boolean.FALSE);
 
-            binding.scoreLayout.setVisibility(has ? View.VISIBLE : View.GONE);
+            binding.scoreLayout.setVisibility(successSelected ? View.VISIBLE : View.GONE);
 
-            binding.createButton.setEnabled(has);
-            binding.createButton.setTextColor(ResourceUtils.getColor(has ? R.color.white : R.color.white_a50));
+            binding.createButton.setEnabled(successSelected);
+            binding.createButton.setTextColor(ResourceUtils.getColor(successSelected ? R.color.white : R.color.white_a50));
         }
     }
 
@@ -147,19 +147,19 @@ public class ChooseModelSheet extends BottomSheetDialogFragment {
     /**
      * readOnly is left out of the arguments, so bindArguments reads it as false.
      */
-    public static ChooseModelSheet newInstance(String tempId) {
+    public static ChooseModelSheet newInstance(String templateId) {
         ChooseModelSheet fragment = new ChooseModelSheet();
         Bundle args = new Bundle();
-        args.putString("templateId", tempId);
+        args.putString("templateId", templateId);
         fragment.setArguments(args);
         return fragment;
     }
 
 
-    public static ChooseModelSheet newInstance(String tempId , boolean readOnly) {
+    public static ChooseModelSheet newInstance(String templateId , boolean readOnly) {
         ChooseModelSheet fragment = new ChooseModelSheet();
         Bundle args = new Bundle();
-        args.putString("templateId", tempId);
+        args.putString("templateId", templateId);
         args.putBoolean("readOnly", readOnly);
         fragment.setArguments(args);
         return fragment;
