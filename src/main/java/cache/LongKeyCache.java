@@ -19,12 +19,12 @@ public class LongKeyCache<T> implements Cache<Long, T>{
     public void removeAll(Iterable<Long> keys) {
         lock.lock();
         try {
-            Iterator iterator = keys.iterator();
+            Iterator<Long> iterator = keys.iterator();
 
             while(iterator.hasNext()) {
                 // A null element in keys throws NullPointerException when unboxed, leaving earlier
                 // keys already removed.
-                long key = (Long)iterator.next();
+                long key = iterator.next();
                 this.references.remove(key);
             }
         } finally {

@@ -41,10 +41,10 @@ public class WeakCache<K, T> implements Cache<K, T> {
     public void removeAll(Iterable<K> keys) {
         lock.lock();
         try {
-            Iterator iterator = keys.iterator();
+            Iterator<K> iterator = keys.iterator();
 
             while(iterator.hasNext()) {
-                K key = (K)iterator.next();
+                K key = iterator.next();
                 this.map.remove(key);
             }
         } finally {
