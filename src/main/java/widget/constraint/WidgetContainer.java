@@ -119,8 +119,7 @@ public class WidgetContainer extends HelperWidget {
     protected boolean measureChildren() {
         BasicMeasure.Measurer measurer = null;
         if (mParent != null) {
-            ConstraintWidgetContainer instance = (ConstraintWidgetContainer) mParent;
-            measurer = instance.getMeasurer();
+            measurer = ((ConstraintWidgetContainer) mParent).getMeasurer();
         }
         if (measurer == null) {
             return false;
