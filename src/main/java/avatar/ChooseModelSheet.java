@@ -128,7 +128,7 @@ public class ChooseModelSheet extends BottomSheetDialogFragment {
     /**
      * Only the first selected item is reported. onItemClick keeps at most one selected.
      */
-    private void forEachSelected(OnModelChosenListener listener ) {
+    private void notifyFirstSelected(OnModelChosenListener listener ) {
 
         adapter.getItems().stream().filter(item -> {
             return isItemSelected(item);}).findFirst().ifPresent(item -> {
@@ -141,7 +141,7 @@ public class ChooseModelSheet extends BottomSheetDialogFragment {
      */
     private void onConfirmClick(View v){
         Optional.ofNullable(this.listener).ifPresent(listenerValue -> {
-            forEachSelected(listenerValue);});
+            notifyFirstSelected(listenerValue);});
     }
 
     /**
@@ -289,7 +289,7 @@ public class ChooseModelSheet extends BottomSheetDialogFragment {
 
         bindArguments();
 
-        adapter.setOnItemClickListener((adapter1, v, position) -> {onItemClick(adapter1,v,position);});
+        adapter.setOnItemClickListener((adapter, v, position) -> {onItemClick(adapter,v,position);});
         binding.createButton.setOnClickListener(v -> { onConfirmClick(v); });
 
         // The button stays disabled until a successful model is selected.
