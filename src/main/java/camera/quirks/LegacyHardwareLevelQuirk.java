@@ -22,6 +22,6 @@ public class LegacyHardwareLevelQuirk implements Quirk {
     }
 
     public int getRequiredLevel() {
-        return 2;
+        return CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LEGACY;
     }
 }
