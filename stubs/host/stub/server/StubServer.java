@@ -135,9 +135,9 @@ public class StubServer {
     }
 
     public static void main(String[] args) throws IOException {
-        StubServer s = new StubServer(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
-        s.start();
-        System.out.println("Stand-in backend at " + s.baseUrl());
+        StubServer server = new StubServer(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        server.start();
+        System.out.println("Stand-in backend at " + server.baseUrl());
     }
 
     public void start() {
