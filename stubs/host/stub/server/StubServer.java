@@ -86,7 +86,9 @@ import static java.nio.charset.StandardCharsets.UTF_8;
  */
 public class StubServer {
     static final int OK = 6000, NO_USER = 4001, NO_SCORE = 4002, NO_TIMES = 4003, BAD = 4004, BAD_CODE = 4005;
-    static final int START_SCORE = 20, HD_COST = 2, POLLS = 2, DEFAULT_IMAGES = 4;
+    static final int START_SCORE = 20, HD_COST = 2, DEFAULT_IMAGES = 4;
+    /** How many polls a task takes: the last of them gets its result. */
+    public static final int POLLS = 2;
     static final String MERCHANT = "stub-merchant";
     /** skuId -> {score, training times}: the packs of PayCoinSheetFragment and TrainPaySheetFragment. */
     static final Map<String, int[]> PACKS = Map.of("123456", new int[]{40, 0}, "123457", new int[]{180, 0},

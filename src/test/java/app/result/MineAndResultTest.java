@@ -102,7 +102,7 @@ public class MineAndResultTest {
         assertTrue(record.unlock4k);
         assertEquals(18, UserManager.getInstance().getUser().score);
         assertEquals(1, UserManager.getInstance().getUser().availableTimes); // the server's points apply whole
-        for (int i = 0; i < 2; i++) {
+        for (int i = 0; i < StubServer.POLLS; i++) {
             timers.advanceTimeBy(5, TimeUnit.SECONDS);
             idle();
         }

@@ -134,7 +134,7 @@ public class AppStartTest {
         assertEquals("商务", task.name);
         assertEquals(12, UserManager.getInstance().getUser().score);
         assertEquals(1, ((ViewPager2) main.findViewById(R.id.viewpager)).getCurrentItem());
-        for (int i = 0; i < 2; i++) {
+        for (int i = 0; i < StubServer.POLLS; i++) {
             timers.advanceTimeBy(3, TimeUnit.SECONDS);
             idle();
         }
@@ -156,7 +156,7 @@ public class AppStartTest {
         String base = server.baseUrl() + "/api/train/";
         String taskId = records(new Request.Builder().url(base + "upload?userId=" + userId).post(body.build())).getAsJsonObject().get("taskId").getAsString();
         JsonObject result = null;
-        for (int i = 0; i < 2; i++) {
+        for (int i = 0; i < StubServer.POLLS; i++) {
             result = records(new Request.Builder().url(base + "results?userId=" + userId + "&taskIds=" + taskId))
                     .getAsJsonArray().get(0).getAsJsonObject().getAsJsonObject("modelResults");
         }
