@@ -81,7 +81,7 @@ public class AppStartTest {
         idle();
         assertTrue(PrefsHelper.getBoolean(PREFS, "agree", false));
 
-        GuideActivity guide = (GuideActivity) next(splash, GuideActivity.class);
+        GuideActivity guide = next(splash, GuideActivity.class);
         ViewPager2 pages = guide.findViewById(R.id.viewpager);
         assertEquals(3, pages.getAdapter().getItemCount());
         pages.setCurrentItem(2, false);
@@ -184,7 +184,7 @@ public class AppStartTest {
         return text.toString();
     }
 
-    private static Activity next(Activity from, Class<? extends Activity> expected) {
+    private static <T extends Activity> T next(Activity from, Class<T> expected) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(expected.getName(), intent.getComponent().getClassName());
         assertTrue(from.isFinishing());
