@@ -73,9 +73,9 @@ public class AnalyticsTest {
     public void stopSendsTheEndAndAResumeWithinAMinuteKeepsTheSession() throws Exception {
         AnalyticsTracker.getInstance().init(app, "meelu", "7", ""); // a second init registers no second listener
         ActivityController<Activity> activity = Robolectric.buildActivity(Activity.class).setup();
-        int events = sdk.events.size();
+        int eventsBefore = sdk.events.size();
         activity.pause().stop();
-        assertEquals(1, sdk.events.subList(events, sdk.events.size()).stream().filter(e -> "meelu_end".equals(e.optString("#event_name"))).count());
+        assertEquals(1, sdk.events.subList(eventsBefore, sdk.events.size()).stream().filter(e -> "meelu_end".equals(e.optString("#event_name"))).count());
         JSONObject end = last("meelu_end");
         assertEquals("background", end.getString("e_type"));
         activity.restart().resume();
